@@ -1,0 +1,20 @@
+package com.privetix.android.activity;
+
+import android.view.View;
+
+class GonlueBackClickListener implements View.OnClickListener {
+    final GonlueActivity2 activity;
+
+    GonlueBackClickListener(GonlueActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(activity.browser == null) {
+            activity.finish();
+        } else {
+            activity.browser.navigateBack();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.privetix.android.activity;
+
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class GonlueRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+    final GonlueActivity2 activity;
+
+    GonlueRefreshListener(GonlueActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        activity.browser.reloadPage();
+        activity.pullRefreshView.j();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        Toast.makeText(activity, "到底了", Toast.LENGTH_SHORT).show();
+        activity.pullRefreshView.j();
+    }
+}

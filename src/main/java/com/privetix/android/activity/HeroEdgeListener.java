@@ -1,0 +1,25 @@
+package com.privetix.android.activity;
+
+import com.privetix.android.adapter.DataChangeListener;
+
+class HeroEdgeListener implements DataChangeListener {
+    final HeroActivity activity;
+
+    HeroEdgeListener(HeroActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBeforeChange() {
+        if (activity.loadMode == 0) {
+            activity.beforeListChange();
+        }
+    }
+
+    @Override
+    public void onAfterChange() {
+        if (activity.loadMode == 0) {
+            activity.afterListChange();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.privetix.android.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class LieyouTouchListener implements View.OnTouchListener {
+    final LieyouActivity activity;
+
+    LieyouTouchListener(LieyouActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+                if (!v.hasFocus()) {
+                    v.requestFocus();
+                }
+                break;
+        }
+        return false;
+    }
+}

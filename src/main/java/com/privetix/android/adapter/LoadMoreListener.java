@@ -1,0 +1,9 @@
+package com.privetix.android.adapter;
+
+/**
+ * Callback asking for more items to be loaded.
+ */
+public interface LoadMoreListener {
+
+  void onLoadMore();
+}

@@ -1,0 +1,56 @@
+package com.privetix.android.paging;
+
+import com.privetix.android.interfaces.DataFilter;
+import com.privetix.android.util.DebugLog;
+import com.c.a.a.i;
+
+/**
+ * Sends the page number as a "page" query parameter on an unchanged base URL.
+ */
+public class PageFetcher implements DataFilter {
+
+	private String url = null;
+	private int page = 1;
+
+	PageFetchListener listener;
+	
+	public PageFetcher(String url) {
+		this.url = url;
+	}
+
+	/**
+	 * Resets to page 1 so a refresh starts over, whatever pages were fetched before.
+	 */
+	public void fetchFirstPage() {
+		page = 1;
+		i params = new i();
+		params.a("page", String.valueOf(page));
+		
+		DebugLog.log("PageFetcher", HttpRequests.buildUrl(url, params));
+		
+		HttpRequests.get(url, params, new PageFetcherFirstHandler(this));
+	}
+
+	public void setListener(PageFetchListener listener) {
+		this.listener = listener;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	/**
+	 * The counter advances before the request, so a failed request still skips that page on the
+	 * next call.
+	 */
+	public void fetchNextPage() {
+		page++;
+		i params = new i();
+		params.a("page", String.valueOf(page));
+		
+		DebugLog.log("PageFetcher", HttpRequests.buildUrl(url, params));
+		
+		HttpRequests.get(url, params, new PageFetcherNextHandler(this));
+	}
+
+}

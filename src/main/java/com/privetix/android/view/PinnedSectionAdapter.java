@@ -1,0 +1,10 @@
+package com.privetix.android.view;
+
+import android.widget.ListAdapter;
+
+/**
+ * Adapter contract: true marks positions whose views are pinned as section headers.
+ */
+public interface PinnedSectionAdapter extends ListAdapter {
+	boolean isItemPinned(int position);
+}

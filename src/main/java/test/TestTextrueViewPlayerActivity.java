@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity;
-import com.privetix.android.view.TextureViewPlayer;
+import com.privetix.android.view.PlayerView;
 
 /**
- * Test screen that plays one fixed stream in a TextureViewPlayer inside the base activity's main
+ * Test screen that plays one fixed stream in a PlayerView inside the base activity's main
  * content area.
  */
 public class TestTextrueViewPlayerActivity extends BaseActivity {
 
-    TextureViewPlayer player = null;
+    PlayerView player = null;
     String streamUrl = "http://api.veryhd.net/live_proxy/jstv_andr0ido8/jsws_lt.m3u8";
 
     @Override
@@ -25,7 +25,7 @@ public class TestTextrueViewPlayerActivity extends BaseActivity {
 
         // The player must be looked up from the inflated view before setDataSource, since it is
         // null until here.
-        player = (TextureViewPlayer)contentView.findViewById(R.id.texttrueview_player);
+        player = (PlayerView)contentView.findViewById(R.id.texttrueview_player);
         // The data source is set before start so playback begins on the given stream.
         player.setDataSource(streamUrl);
         player.start();

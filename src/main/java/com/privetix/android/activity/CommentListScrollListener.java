@@ -44,7 +44,7 @@ class CommentListScrollListener implements OnScrollListener {
                     // other code.
                     if (activity.commentList.size() > 0) {
                         activity.loadState = 0;
-                        activity.commentLoader.loadPage(false);
+                        activity.commentLoader.nextPage(false);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 import android.widget.CheckedTextView;
 
-import com.privetix.android.adapter.CommentAdapter2;
+import com.privetix.android.adapter.CommentAdapter;
 
 /**
  * Treats a tap outside the checkable reply rows as cancelling an active reply.
@@ -31,11 +31,11 @@ class CommentListTouchListener implements OnTouchListener {
             case MotionEvent.ACTION_UP:
                 float upX = event.getX() - activity.downX;
                 float upY = event.getY() - activity.downY;
-                CommentAdapter2 cmtAdapter = (CommentAdapter2) activity.listView
+                CommentAdapter cmtAdapter = (CommentAdapter) activity.listView
                         .getAdapter();
                 // 点击其它区域
                 if (!(v instanceof CheckedTextView)) {
-                    if (cmtAdapter.isReplying()) {
+                    if (cmtAdapter.hasCheckedItem()) {
                         // 当作取消回复的点击事件
                         if (Math.abs(upX) < 10 && Math.abs(upY) < 10) {
                             activity.cancelReply(cmtAdapter);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.privetix.android.R;
-import com.privetix.android.adapter.CommentAdapter2;
+import com.privetix.android.adapter.CommentAdapter;
 import com.privetix.android.entity.CommentInfo;
 import com.privetix.android.util.DebugLog;
 
@@ -24,10 +24,10 @@ class CommentPostHandler extends com.c.a.a.f {
     
     final Context context;
     
-    final CommentAdapter2 adapter;
+    final CommentAdapter adapter;
     
     CommentPostHandler(LiveShowActivity activity, String replyToId,
-            Context context, CommentAdapter2 adapter) {
+            Context context, CommentAdapter adapter) {
         this.activity = activity;
         this.replyToId = replyToId;
         this.context = context;
@@ -55,7 +55,7 @@ class CommentPostHandler extends com.c.a.a.f {
                         Toast.makeText(context, activity.getString(R.string.video_detail_activity_comment_success), Toast.LENGTH_SHORT).show();
                     } else {
 //                      Posting a reply
-                        adapter.clearReply();
+                        adapter.clearChecked();
                         Toast.makeText(context, activity.getString(R.string.video_detail_activity_reply_success), Toast.LENGTH_SHORT).show();
                     }
                     

@@ -55,7 +55,7 @@ class CommentPostHandler2 extends com.c.a.a.f {
                         Toast.makeText(context, activity.getString(R.string.video_detail_activity_comment_success), Toast.LENGTH_SHORT).show();
                     } else {
 //                      Posting a reply
-                        adapter.clearReply();
+                        adapter.clearChecked();
                         Toast.makeText(context, activity.getString(R.string.video_detail_activity_reply_success), Toast.LENGTH_SHORT).show();
                     }
                     

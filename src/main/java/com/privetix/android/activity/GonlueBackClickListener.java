@@ -3,9 +3,9 @@ package com.privetix.android.activity;
 import android.view.View;
 
 class GonlueBackClickListener implements View.OnClickListener {
-    final GonlueActivity2 activity;
+    final CommonWebViewActivity2 activity;
 
-    GonlueBackClickListener(GonlueActivity2 activity) {
+    GonlueBackClickListener(CommonWebViewActivity2 activity) {
         this.activity = activity;
     }
 
@@ -14,7 +14,7 @@ class GonlueBackClickListener implements View.OnClickListener {
         if(activity.browser == null) {
             activity.finish();
         } else {
-            activity.browser.navigateBack();
+            activity.browser.goBack();
         }
     }
 }

@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class GonlueRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
-    final GonlueActivity2 activity;
+    final CommonWebViewActivity2 activity;
 
-    GonlueRefreshListener(GonlueActivity2 activity) {
+    GonlueRefreshListener(CommonWebViewActivity2 activity) {
         this.activity = activity;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        activity.browser.reloadPage();
+        activity.browser.reload();
         activity.pullRefreshView.j();
     }
 

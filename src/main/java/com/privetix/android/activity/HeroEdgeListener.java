@@ -1,8 +1,8 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.adapter.DataChangeListener;
+import com.privetix.android.adapter.DataChangeCallback;
 
-class HeroEdgeListener implements DataChangeListener {
+class HeroEdgeListener implements DataChangeCallback {
     final HeroActivity activity;
 
     HeroEdgeListener(HeroActivity activity) {

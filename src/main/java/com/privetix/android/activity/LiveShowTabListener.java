@@ -2,16 +2,16 @@ package com.privetix.android.activity;
 
 import android.view.View;
 
-import com.privetix.android.adapter.CommentAdapter2;
+import com.privetix.android.adapter.CommentAdapter;
 import com.privetix.android.adapter.OnRetryListener;
 import com.privetix.android.util.DebugLog;
 
 class LiveShowTabListener implements OnRetryListener {
 
     final LiveShowActivity activity;
-    final CommentAdapter2 adapter;
+    final CommentAdapter adapter;
 
-    LiveShowTabListener(LiveShowActivity activity, CommentAdapter2 adapter) {
+    LiveShowTabListener(LiveShowActivity activity, CommentAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -31,7 +31,7 @@ class ReplySelectListener implements OnItemCheckListener {
             // The adapter position is two ahead of the commentList index, so position 2 maps to
             // the first comment.
             CommentInfo commentInfo = activity.commentList.get(position - 2);
-            activity.commentInput.setHint(activity.getString(R.string.video_detail_activity_reply) + commentInfo.nickName + ":");
+            activity.commentInput.setHint(activity.getString(R.string.video_detail_activity_reply) + commentInfo.userName + ":");
             activity.commentButton.setText(activity.getString(R.string.video_detail_activity_reply));
             // A non-empty replyCommentId marks the next post as a reply to this comment.
             activity.replyCommentId = commentInfo.id;

@@ -33,7 +33,7 @@ class ReplySelectListener2 implements ItemCheckedListener {
             CommentInfo commentInfo = activity.commentList.get(position - 2);
             activity.commentInput.setHint(activity
                     .getString(R.string.video_detail_activity_reply)
-                    + commentInfo.nickName + ":");
+                    + commentInfo.userName + ":");
             activity.commentButton.setText(activity
                     .getString(R.string.video_detail_activity_reply));
             // A non-empty replyCommentId marks the next post as a reply to this comment.

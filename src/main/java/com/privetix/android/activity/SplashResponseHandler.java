@@ -2,7 +2,7 @@ package com.privetix.android.activity;
 
 import android.view.View;
 
-import com.privetix.android.util.state.AppState;
+import com.privetix.android.util.store.AppState;
 import com.http.async.client.TextResponseHandler;
 
 import org.apache.http.Header;

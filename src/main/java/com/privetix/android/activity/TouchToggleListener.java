@@ -36,7 +36,7 @@ class TouchToggleListener implements OnTouchListener {
                         .getAdapter();
                 // 点击其它区域
                 if (!(v instanceof CheckedTextView)) {
-                    if (cmtAdapter.isReplying()) {
+                    if (cmtAdapter.hasCheckedItem()) {
                         // 当作取消回复的点击事件
                         if (Math.abs(upX) < 10 && Math.abs(upY) < 10) {
                             activity.cancelReply();

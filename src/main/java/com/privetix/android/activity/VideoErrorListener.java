@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.privetix.android.R;
 import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.util.DebugLog;
-import com.privetix.android.util.NetworkUtils;
+import com.privetix.android.util.CommonUtils;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ class VideoErrorListener implements OnErrorListener {
             // The literal 1 is passed as the toast duration argument.
             Toast.makeText(activity, activity.getString(R.string.network_unconnected), 1).show();
         }
-        if (NetworkUtils.isConnected(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             activity.coverView.setVisibility(View.VISIBLE);
         }
         // Reset the player and prepare the same source again
@@ -52,7 +52,7 @@ class VideoErrorListener implements OnErrorListener {
             // leaves the state of the last completed one.
             activity.player.reset();
             activity.player.state = 0;
-            activity.player.setDataSource(videoInfo.url);
+            activity.player.setDataSource(videoInfo.flvUrl);
             activity.player.state = 1;
             activity.player.prepareAsync();
             activity.player.state = 7;

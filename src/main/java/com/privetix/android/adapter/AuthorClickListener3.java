@@ -20,7 +20,7 @@ class AuthorClickListener3 implements View.OnClickListener {
 		if ("29".equals(PrivetixApplication.appId)) {
 			Intent authorIntent = new Intent(adapter.activity, AuthorActivity.class);
 			authorIntent.putExtra("bid", adapter.videoInfo.bid);
-			authorIntent.putExtra("title", adapter.videoInfo.authorTitle);
+			authorIntent.putExtra("title", adapter.videoInfo.authorName);
 			authorIntent.putExtra("gameid", adapter.videoInfo.gameId);
 			authorIntent.putExtra("assetid", adapter.videoInfo.assetId);
 			adapter.activity.startActivity(authorIntent);
@@ -29,7 +29,7 @@ class AuthorClickListener3 implements View.OnClickListener {
 					".html?from=android&privetixMobile=1";
 			Intent intent = new Intent(adapter.activity, LieyouActivity.class);
 			intent.putExtra("baseUrl", url);
-			intent.putExtra("title", adapter.videoInfo.authorTitle);
+			intent.putExtra("title", adapter.videoInfo.authorName);
 			adapter.activity.startActivity(intent);
 		}
 	}

@@ -179,10 +179,10 @@ public class CommentAdapter extends BaseAdapter implements PinnedSectionAdapter 
 				// Row positions are offset by 2 to get the comment index. For example, row 3 shows
 				// comment 1.
 				CommentInfo vi = (CommentInfo) comments.get(position - 2);
-				com.d.a.af.a(context).a(vi.j).a().a(holder.avatar);
-				holder.nameView.setText(vi.d);
-				holder.timeView.setText(TimeAgo.formatTimeAgo(Long.valueOf(vi.f)));
-				holder.contentView.setText(vi.e);
+				com.d.a.af.a(context).a(vi.userPicUrl).a().a(holder.avatar);
+				holder.nameView.setText(vi.userName);
+				holder.timeView.setText(TimeAgo.formatTimeAgo(Long.valueOf(vi.commentTime)));
+				holder.contentView.setText(vi.content);
 				holder.contentView.setOnClickListener(new CommentCheckListener(this, position));
 
 				// Recycled rows must reset their check state, or a stale check would show on a

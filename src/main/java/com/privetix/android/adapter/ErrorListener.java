@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.privetix.android.R;
 import com.privetix.android.util.DebugLog;
-import com.privetix.android.util.NetworkUtils;
+import com.privetix.android.util.CommonUtils;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 			Toast.makeText(owner.context, owner.context.getString(R.string.network_unconnected), Toast.LENGTH_LONG).show();
 		}
 		// With a network, show the spinner while the automatic retry below prepares again.
-		if (NetworkUtils.isNetworkAvailable(owner.context)) {
+		if (CommonUtils.isNetworkAvailable(owner.context)) {
 			holder.progressBar.setVisibility(ProgressBar.VISIBLE);
 		}
 		try {

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.privetix.android.data.CommentDataSource;
 import com.privetix.android.entity.ExchangeHistoryInfo;
 import com.privetix.android.view.PrivetixBiExchangedView;
-import com.privetix.android.view.DianJuanView;
+import com.privetix.android.view.DianJuanView2;
 
 /**
  * Adapter for the exchange history list. Each row is either an PrivetixBiExchangedView or a
- * DianJuanView, chosen per item; an empty source yields one placeholder row.
+ * DianJuanView2, chosen per item; an empty source yields one placeholder row.
  */
 public class ExchangeHistoryAdapter extends BaseAdapter {
     String TAG = "StaggeredAdapterForStarFragment";
@@ -90,7 +90,7 @@ public class ExchangeHistoryAdapter extends BaseAdapter {
             ExchangeHistoryInfo ti = (ExchangeHistoryInfo) dataList
                     .get(position);
             // valid == 0 selects the simple "exchanged" row; any other value selects the
-            // DianJuanView row with url, key number and password.
+            // DianJuanView2 row with url, key number and password.
             if(ti.valid==0)
             {
                 PrivetixBiExchangedView aiBiExchangedView;
@@ -116,20 +116,20 @@ public class ExchangeHistoryAdapter extends BaseAdapter {
             }
             else
             {
-                DianJuanView dianJuanView;
+                DianJuanView2 dianJuanView;
 
                 if (convertView == null) {
-                    dianJuanView = new DianJuanView(context);
+                    dianJuanView = new DianJuanView2(context);
                     convertView = dianJuanView;
                 } else {
 
                     // Same class check as above; a mismatched recycled view is replaced, not cast.
-                    if (convertView instanceof DianJuanView) {
+                    if (convertView instanceof DianJuanView2) {
                         Log.e(TAG, "convertView instanceof PrivetixBiExchangedView");
-                        dianJuanView = (DianJuanView) convertView;
+                        dianJuanView = (DianJuanView2) convertView;
 
                     } else {
-                        dianJuanView = new DianJuanView(context);
+                        dianJuanView = new DianJuanView2(context);
                         convertView = dianJuanView;
                     }
                 }

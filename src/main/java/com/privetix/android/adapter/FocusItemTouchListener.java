@@ -75,7 +75,7 @@ class FocusItemTouchListener implements View.OnTouchListener {
 						
 						case 3: { // 视频
 							i = new Intent(adapter.context, VideoPlayActivity.class);
-							i.putExtra("flv", info.video.flv);
+							i.putExtra("flv", info.video.flvUrl);
 							i.putExtra("title", info.video.title);
 							i.putExtra("videoIntroduction", info.video.introduction);
 							i.putExtra("quality", info.video.quality);

@@ -47,10 +47,10 @@ class FocusPagerAdapter extends PagerAdapter {
 		((ViewPager) container).addView((View) adapter.focusViews.get(position));
 		ImageView iv = (ImageView) adapter.focusViews.get(position);
 		ImageLoader loader = PrivetixApplication.getInstance().imageLoader;
-		// Max size uses the width for both sides and thumb size uses the height for both sides;
-		// 1380x620 gives max 1380x1380 and thumb 620x620.
-		loader.setMaxSize(imageWidth, imageWidth);
-		loader.setThumbSize(imageHeight, imageHeight);
+		// The width bounds take the page width and the height bounds its height; 1380x620 loads
+		// the picture at 1380x620.
+		loader.setWidthBounds(imageWidth, imageWidth);
+		loader.setHeightBounds(imageHeight, imageHeight);
 		loader.displayImage(((FocusInfo) adapter.focusList.get(position)).imageUrl, iv, R.drawable.staggeredgridview_item_top_focus_default);
 		return iv;
 	}

@@ -15,7 +15,7 @@ import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.image.ImageLoader;
 import com.privetix.android.data.CommentDataSource;
-import com.privetix.android.data.DataFilter;
+import com.privetix.android.interfaces.DataFilter;
 import com.privetix.android.entity.GanhuoInfo;
 import com.privetix.android.util.CommonUtils;
 

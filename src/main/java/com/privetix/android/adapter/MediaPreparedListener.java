@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 
 import com.privetix.android.util.DebugLog;
-import com.privetix.android.util.player.VideoPlayLauncher;
+import com.privetix.android.util.video.VideoPlayLauncher;
 
 /**
  * Starts playback once the media player is prepared, unless the adapter was paused meanwhile.
@@ -29,20 +29,20 @@ class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     // Time from the adapter's start time to preparation, in milliseconds.
     long l = System.currentTimeMillis() - adapter.startTime;
     adapter.recordPrepareTime(l);
-    adapter.playState.state = 2;
+    adapter.mediaPlayer.state = 2;
     holder.seekBar.setEnabled(true);
     // When paused, the player stays prepared but not started, and only the play icon is shown.
     if (!adapter.paused) {
-      adapter.playerController.setTitle(adapter.currentVideo.title);
+      adapter.activity.setTitle(adapter.videoInfo.title);
       mediaPlayer.start();
-      VideoPlayLauncher.play(adapter.playerController, adapter.currentVideo);
+      VideoPlayLauncher.notifyPlay(adapter.activity, adapter.videoInfo);
       // A pending seek of -1 means none; it is applied once after start and then reset so it is
       // not repeated.
-      if (adapter.playState.seekPosition != -1) {
-        mediaPlayer.seekTo(adapter.playState.seekPosition);
-        adapter.playState.seekPosition = -1;
+      if (adapter.mediaPlayer.seekPosition != -1) {
+        mediaPlayer.seekTo(adapter.mediaPlayer.seekPosition);
+        adapter.mediaPlayer.seekPosition = -1;
       }
-      adapter.playState.state = 3;
+      adapter.mediaPlayer.state = 3;
       holder.progressBar.setVisibility(8);
       holder.playIcon.setVisibility(8);
       holder.pauseIcon.setVisibility(0);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.data.CommentDataSource;
-import com.privetix.android.data.DataFilter;
+import com.privetix.android.interfaces.DataFilter;
 import com.privetix.android.entity.FocusInfo;
 import com.privetix.android.entity.Information;
 import com.privetix.android.entity.VideoInfo;
@@ -40,9 +40,9 @@ public class StaggeredAdapter extends BaseAdapter {
 
     // 网格条目宽度
     private int itemWidth;
-    private ItemViewListener itemListener;
-    private HeaderBinder headerListener;
-    DataChangeListener dataListener;
+    private GameViewBinder itemListener;
+    private AuthorViewBinder headerListener;
+    DataChangeCallback dataListener;
     protected CommentDataSource focusList;
     protected CommentDataSource infoList;
     private FocusPagerAdapter focusAdapter;
@@ -171,15 +171,15 @@ public class StaggeredAdapter extends BaseAdapter {
         }
     }
 
-    public void setDataListener(DataChangeListener dataListener) {
+    public void setDataListener(DataChangeCallback dataListener) {
         this.dataListener = dataListener;
     }
 
-    public void setHeaderListener(HeaderBinder headerListener) {
+    public void setHeaderListener(AuthorViewBinder headerListener) {
         this.headerListener = headerListener;
     }
 
-    public void setItemListener(ItemViewListener itemListener) {
+    public void setItemListener(GameViewBinder itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -245,8 +245,8 @@ public class StaggeredAdapter extends BaseAdapter {
                 }
 
                 ImageLoader loader = PrivetixApplication.getInstance().imageLoader;
-                loader.setMaxSize(150, 150);
-                loader.setThumbSize(112, 112);
+                loader.setWidthBounds(150, 150);
+                loader.setHeightBounds(112, 112);
                 loader.displayImage(item.picUrl, videoHolder.picImage, R.drawable.big_default_photo);
                 loader.displayImage(item.authorPicUrl, videoHolder.authorImage, R.drawable.userpic_default_photo);
 

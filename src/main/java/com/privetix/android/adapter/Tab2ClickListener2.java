@@ -18,7 +18,7 @@ class Tab2ClickListener2 implements View.OnClickListener {
 		// runs.
 		if (adapter.tab2Listener != null && adapter.tabIndex != 2) {
 			adapter.tabIndex = 2;
-			adapter.tab2Listener.onTabSelected();
+			adapter.tab2Listener.onTab2Click();
 		}
 	}
 }

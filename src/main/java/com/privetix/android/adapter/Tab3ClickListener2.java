@@ -18,7 +18,7 @@ class Tab3ClickListener2 implements View.OnClickListener {
 		// runs.
 		if (adapter.tab3Listener != null && adapter.tabIndex != 3) {
 			adapter.tabIndex = 3;
-			adapter.tab3Listener.onTabSelected();
+			adapter.tab3Listener.onTab3Click();
 		}
 	}
 }

@@ -139,10 +139,10 @@ public class VideoAdapter extends BaseAdapter {
                 // itemWidth.
                 imgLoader.setWidthBounds(PrivetixApplication.imageSize, PrivetixApplication.imageSize);
                 imgLoader.setHeightBounds(PrivetixApplication.imageSize, PrivetixApplication.imageSize);
-                imgLoader.displayImage(ti.pic, holder.pic, R.drawable.big_default_photo);
-                imgLoader.displayImage(ti.userPic, holder.authorPic, R.drawable.userpic_default_photo);
+                imgLoader.displayImage(ti.picUrl, holder.pic, R.drawable.big_default_photo);
+                imgLoader.displayImage(ti.authorPicUrl, holder.authorPic, R.drawable.userpic_default_photo);
                 holder.title.setText(ti.title);
-                holder.authorName.setText(ti.author);
+                holder.authorName.setText(ti.authorName);
                 holder.hotText.setText(ti.hot);
                 holder.gameText.setText(ti.gameName);
                 // The game label is hidden on every bind; only a gameViewBinder can show it again,

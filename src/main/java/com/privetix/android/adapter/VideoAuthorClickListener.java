@@ -24,7 +24,7 @@ class VideoAuthorClickListener implements View.OnClickListener {
         VideoInfo vi = (VideoInfo) v.getTag();
         Intent intent = new Intent(adapter.context, AuthorActivity.class);
         intent.putExtra("bid", vi.bid);
-        intent.putExtra("title", vi.author);
+        intent.putExtra("title", vi.authorName);
         intent.putExtra("gameid", vi.gameId);
         intent.putExtra("assetid", vi.assetId);
         adapter.context.startActivity(intent);

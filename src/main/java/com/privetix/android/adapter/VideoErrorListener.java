@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.privetix.android.util.DebugLog;
-import com.privetix.android.util.NetworkUtils;
+import com.privetix.android.util.CommonUtils;
 
 /**
  * 发生错误时,重新尝试播放
@@ -35,7 +35,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 		}
 		// This runs after the errorShown block, so the progress bar ends up visible whenever the
 		// network is available.
-		if (NetworkUtils.isNetworkAvailable(adapter.activity)) {
+		if (CommonUtils.isNetworkAvailable(adapter.activity)) {
 			holder.progressBar.setVisibility(View.VISIBLE);
 		}
 		try {

@@ -26,7 +26,7 @@ class VideoItemClickListener2 implements View.OnClickListener {
 		if (adapter.videoItemListener != null) {
 			// adapter.videoInfo is still the current video here, because stopPlayback and
 			// playVideoInfo have not run yet.
-			adapter.videoItemListener.onVideoSelected(adapter.videoInfo, clickVideoInfo);
+			adapter.videoItemListener.onVideoChanged(adapter.videoInfo, clickVideoInfo);
 		}
 		Log.e("spy", "clickVideoInfo.flv == " + clickVideoInfo.flvUrl);
 		Log.e("spy", "clickVideoInfo.flv == " + clickVideoInfo.flvUrl);

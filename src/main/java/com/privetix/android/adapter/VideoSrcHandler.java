@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
-import com.privetix.android.util.NetworkUtils;
+import com.privetix.android.util.CommonUtils;
 
 class VideoSrcHandler extends Handler {
 	final VideoDetailAdapter adapter;
@@ -38,7 +38,7 @@ class VideoSrcHandler extends Handler {
 				adapter.errorShown = true;
 				holder.progressBar.setVisibility(View.GONE);
 			}
-			if (NetworkUtils.isNetworkAvailable(adapter.activity)) {
+			if (CommonUtils.isNetworkAvailable(adapter.activity)) {
 				holder.progressBar.setVisibility(View.VISIBLE);
 			}
 			try {
@@ -71,7 +71,7 @@ class VideoSrcHandler extends Handler {
 						adapter.errorShown = true;
 						holder.progressBar.setVisibility(View.GONE);
 					}
-					if (NetworkUtils.isNetworkAvailable(adapter.activity)) {
+					if (CommonUtils.isNetworkAvailable(adapter.activity)) {
 						holder.progressBar.setVisibility(View.VISIBLE);
 					}
 					try {

@@ -37,9 +37,9 @@ public class AppConfig {
 		
 		if(!config.isNull("letv")) {
 			JSONObject letv = config.optJSONObject("letv");
-			// Writes a process-wide static, so the last AppConfig built decides letvSwitch.
-			PrivetixApplication.letvSwitch = (float) letv.optDouble("android");
-			Log.e(tag, "letvSwitch == " + PrivetixApplication.letvSwitch);
+			// Writes a process-wide static, so the last AppConfig built decides letvRatio.
+			PrivetixApplication.letvRatio = (float) letv.optDouble("android");
+			Log.e(tag, "letvRatio == " + PrivetixApplication.letvRatio);
 		}
 		
 	}

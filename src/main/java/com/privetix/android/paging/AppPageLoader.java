@@ -34,7 +34,7 @@ public class AppPageLoader implements ParamPageable{
 	 * With isPath true, "base" becomes "base_page-1_appver-a<version>.html"; otherwise
 	 * "&page=1&appver=a<version>" is appended, so baseUrl must already hold a query.
 	 */
-	public void loadFirstPage(boolean isPath) {
+	public void resetPage(boolean isPath) {
 		StringBuilder sb = new StringBuilder(baseUrl);
 		page = 1;
 		if(isPath){
@@ -54,7 +54,7 @@ public class AppPageLoader implements ParamPageable{
 	/**
 	 * Counter advances before the request is sent; a failure does not roll it back.
 	 */
-	public void loadNextPage(boolean isPath) {
+	public void nextPage(boolean isPath) {
 		page++;
 		StringBuilder sb = new StringBuilder(baseUrl);
 		if(isPath){

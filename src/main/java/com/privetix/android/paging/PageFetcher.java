@@ -21,7 +21,7 @@ public class PageFetcher implements DataFilter {
 	/**
 	 * Resets to page 1 so a refresh starts over, whatever pages were fetched before.
 	 */
-	public void fetchFirstPage() {
+	public void resetPage() {
 		page = 1;
 		i params = new i();
 		params.a("page", String.valueOf(page));
@@ -43,7 +43,7 @@ public class PageFetcher implements DataFilter {
 	 * The counter advances before the request, so a failed request still skips that page on the
 	 * next call.
 	 */
-	public void fetchNextPage() {
+	public void nextPage() {
 		page++;
 		i params = new i();
 		params.a("page", String.valueOf(page));

@@ -37,7 +37,7 @@ public class PageLoader implements DataFilter {
 		
 	}
 	
-	public void loadFirstPage() {
+	public void resetPage() {
 		page = 1;
 		updatePageUrl();
 		HttpRequests.get(baseUrl, null, new PageLoaderFirstHandler(this));
@@ -47,7 +47,7 @@ public class PageLoader implements DataFilter {
 		this.listener = listener;
 	}
 	
-	public void loadNextPage() {
+	public void nextPage() {
 		page++;
 		updatePageUrl();
 		HttpRequests.get(baseUrl, null, new PageLoaderNextHandler(this));

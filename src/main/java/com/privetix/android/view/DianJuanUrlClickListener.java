@@ -23,7 +23,7 @@ class DianJuanUrlClickListener implements View.OnClickListener {
 			return;
 		}
 		if (!TextUtils.isEmpty(owner.url)) {
-			LinkLauncher.openUrl(owner.context, owner.url);
+			LinkLauncher.openLink(owner.context, owner.url);
 		}
 	}
 }

@@ -1,10 +1,24 @@
 package com.privetix.android.adapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * 首页头部Holder: the focus pager with its indicator and title, and the news rows below.
+ * @see StaggeredAdapter
+ */
 class FocusHeaderHolder {
-	android.support.v4.view.ViewPager pager;
-	com.viewpagerindicator.CirclePageIndicator indicator;
-	android.widget.TextView titleText;
-	android.widget.LinearLayout infoLayout;
-	FocusHeaderHolder(StaggeredAdapter a) {}
+
+	ViewPager pager;
+	CirclePageIndicator indicator;
+	TextView titleText;
+	LinearLayout infoLayout;
+	final StaggeredAdapter adapter;
+
+	FocusHeaderHolder(StaggeredAdapter adapter) {
+		this.adapter = adapter;
+	}
 }

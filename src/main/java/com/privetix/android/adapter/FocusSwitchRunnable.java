@@ -1,7 +1,30 @@
 package com.privetix.android.adapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+/**
+ * Shows the next focus page with its title; FocusRotateTask posts it to the UI thread.
+ */
 class FocusSwitchRunnable implements Runnable {
-	FocusSwitchRunnable(StaggeredAdapter a, android.widget.TextView t, String s, android.support.v4.view.ViewPager p, int i) {}
-	public void run() {}
+
+	final StaggeredAdapter adapter;
+	private final TextView titleText;
+	private final String title;
+	private final ViewPager pager;
+	private final int position;
+
+	FocusSwitchRunnable(StaggeredAdapter adapter, TextView titleText, String title, ViewPager pager, int position) {
+		this.adapter = adapter;
+		this.titleText = titleText;
+		this.title = title;
+		this.pager = pager;
+		this.position = position;
+	}
+
+	@Override
+	public void run() {
+		titleText.setText(title);
+		pager.setCurrentItem(position);
+	}
 }

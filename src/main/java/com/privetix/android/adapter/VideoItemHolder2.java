@@ -1,16 +1,28 @@
 package com.privetix.android.adapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Caches a video cell's child views for StaggeredAdapter; stored as the cell's tag.
+ */
 class VideoItemHolder2 {
-	android.widget.RelativeLayout picLayout;
-	android.widget.RelativeLayout authorLayout;
-	android.widget.ImageView picImage;
-	android.widget.ImageView authorImage;
-	android.widget.TextView titleText;
-	android.widget.TextView authorText;
-	android.widget.TextView hotTitleText;
-	android.widget.TextView hotText;
-	android.widget.TextView gameText;
-	android.widget.TextView clickText;
-	VideoItemHolder2(StaggeredAdapter a) {}
+
+	final StaggeredAdapter adapter;
+
+	RelativeLayout picLayout;
+	RelativeLayout authorLayout;
+	ImageView picImage;
+	ImageView authorImage;
+	TextView titleText;
+	TextView authorText;
+	TextView hotTitleText;
+	TextView hotText;
+	TextView gameText;
+	TextView clickText;
+
+	VideoItemHolder2(StaggeredAdapter adapter) {
+		this.adapter = adapter;
+	}
 }

@@ -1,5 +1,11 @@
 package com.privetix.android.adapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
+/**
+ * Hooks called around a LiveShowAdapter refresh on source change.
+ */
 public interface LiveShowAdapterListener {
+
+	public abstract void onBeforeChange();
+
+	public abstract void onAfterChange();
 }

@@ -1,8 +1,19 @@
 package com.privetix.android.adapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a live show row's picture and state label; stored as the row's tag.
+ */
 class LiveShowViewHolder {
-	android.widget.TextView state;
-	android.widget.ImageView pic;
-	LiveShowViewHolder(LiveShowAdapter a) {}
+
+	final LiveShowAdapter adapter;
+
+	TextView state = null;
+	ImageView pic = null;
+
+	LiveShowViewHolder(LiveShowAdapter adapter) {
+		this.adapter = adapter;
+	}
 }

@@ -1,0 +1,36 @@
+package com.privetix.android.activity;
+
+import com.c.a.a.f;
+import com.privetix.android.entity.MenuInfo;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Puts the stand-in's menu entries at the top of the side menu.
+ */
+class MenuResponseHandler extends f {
+
+	final MainActivity_RadioTab activity;
+
+	MenuResponseHandler(MainActivity_RadioTab activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String content) {
+		ArrayList<MenuInfo> menus = new ArrayList<MenuInfo>();
+		try {
+			ListParser.addAll(menus, new JSONObject(content).optJSONArray("menu"), "menu");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		for (int i = 0; i < menus.size(); i++) {
+			activity.menus.add(i, menus.get(i));
+			activity.menuAdapter.insert(menus.get(i).title, i);
+		}
+	}
+}

@@ -1,0 +1,268 @@
+package com.privetix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
+import com.origamilabs.library.views.StaggeredGridView;
+import com.privetix.android.activity.ChannelActivity;
+import com.privetix.android.activity.ExchangeHistoryActivity;
+import com.privetix.android.activity.IdolActivity;
+import com.privetix.android.activity.LiveShowActivity;
+import com.privetix.android.activity.MainActivity_RadioTab;
+import com.privetix.android.activity.PrivetixSplashActivity;
+import com.privetix.android.activity.VideoDetailActivity;
+import com.privetix.android.activity.VideoPlayActivity;
+import com.privetix.android.entity.MenuInfo;
+import com.privetix.android.entity.VideoInfo;
+import com.privetix.android.util.store.AppState;
+import com.privetix.android.util.video.VideoPlayLauncher;
+import com.privetix.standin.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * J1 (splash), J2 (main screen: home feed, tabs, menu) and J17's apps list, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	@Before
+	public void setUp() {
+		TestSupport.startServer();
+		AppState.getInstance().config = null;
+	}
+
+	private static Intent waitForStart(final Activity activity, long timeoutMs) {
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		}, timeoutMs);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private static void waitForText(final Activity activity, final String text) {
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TestSupport.texts(activity).contains(text);
+			}
+		}, 30000);
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static void tap(View view) {
+		touch(view, MotionEvent.ACTION_DOWN, 50, 50);
+		touch(view, MotionEvent.ACTION_UP, 50, 50);
+	}
+
+	/** A vertical drag in ten steps, then idles so that the views lay out again. */
+	private static void drag(View view, float fromY, float toY) {
+		touch(view, MotionEvent.ACTION_DOWN, 100, fromY);
+		for (int i = 1; i <= 10; i++) {
+			touch(view, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10);
+		}
+		touch(view, MotionEvent.ACTION_UP, 100, toY);
+		TestSupport.idleFor(10);
+	}
+
+	private static MainActivity_RadioTab mainScreen() {
+		final MainActivity_RadioTab main = Robolectric.buildActivity(MainActivity_RadioTab.class).setup().get();
+		waitForText(main, "盲僧回旋踢五杀，排位逆风翻盘");
+		return main;
+	}
+
+	private static StaggeredGridView grid(Activity main) {
+		return ((PullToRefreshStaggeredGridView) main.findViewById(R.id.main_home)).getRefreshableView();
+	}
+
+	private static void pullUpAndWait(Activity main, final int count) {
+		final StaggeredGridView grid = grid(main);
+		View pull = main.findViewById(R.id.main_home);
+		// Scrolls the grid itself to its end, then pulls its pull-to-refresh parent.
+		for (int i = 0; i < 50 && grid.canScrollVertically(1); i++) {
+			drag(grid, 300, 0);
+		}
+		drag(pull, 250, 50);
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return grid.getAdapter().getCount() == count;
+			}
+		});
+	}
+
+	private static MainActivity_RadioTab showTab(int buttonId, String text) {
+		MainActivity_RadioTab main = mainScreen();
+		((RadioButton) main.findViewById(buttonId)).performClick();
+		waitForText(main, text);
+		return main;
+	}
+
+	@Test
+	public void splashLoadsTheConfigThenEntersTheMainScreen() {
+		PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
+		Intent next = waitForStart(splash, 10000);
+		assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
+		assertEquals("积分商城", AppState.getInstance().config.getPointsMallName());
+		assertTrue(AppState.getInstance().storeEnabled);
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aTapOnTheSplashEntersAtOnceAndOnlyOnce() {
+		PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
+		splash.findViewById(R.id.splash_root).performClick();
+		assertEquals(MainActivity_RadioTab.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppState.getInstance().config != null;
+			}
+		});
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
+	public void aFailedConfigRequestStillReachesTheMainScreen() {
+		StandInServer.stop();
+		try {
+			PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
+			Intent next = waitForStart(splash, 30000);
+			assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
+			assertNull(AppState.getInstance().config);
+		} finally {
+			StandInServer.start();
+		}
+	}
+
+	@Test
+	public void homeFeedShowsFocusNewsAndVideosAndOpensThem() throws Exception {
+		MainActivity_RadioTab main = mainScreen();
+		assertTrue(TestSupport.texts(main).containsAll(java.util.Arrays.asList("夏季赛观赛活动", "官方活动：观赛领皮肤", "【视频】")));
+		// Row 0 is the header: the first video cell shows and opens the first video.
+		StaggeredGridView grid = grid(main);
+		assertEquals(11, grid.getAdapter().getCount());
+		grid.getChildAt(1).findViewById(R.id.rl_pic).performClick();
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("3001", ((VideoInfo) detail.getParcelableExtra("VideoInfo")).id);
+		// A tap on the first focus page (a link) opens the browser.
+		tap(main.findViewById(R.id.top_focus_pager));
+		Intent link = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals("http://m.videosite.example/event/summer.html", link.getDataString());
+		// FocusRotateTask shows the next page and its title after 7 s.
+		Thread.sleep(7300);
+		waitForText(main, "S赛精彩集锦");
+		assertEquals(1, ((ViewPager) main.findViewById(R.id.top_focus_pager)).getCurrentItem());
+	}
+
+	@Test
+	public void pullingUpPagesUntilTheEndAndPullingDownStartsOver() {
+		MainActivity_RadioTab main = mainScreen();
+		pullUpAndWait(main, 21);
+		pullUpAndWait(main, 26);
+		pullUpAndWait(main, 26);
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		StaggeredGridView grid = grid(main);
+		for (int i = 0; i < 50 && grid.canScrollVertically(-1); i++) {
+			drag(grid, 0, 300);
+		}
+		drag(main.findViewById(R.id.main_home), 50, 250);
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return grid(main).getAdapter().getCount() == 11;
+			}
+		});
+	}
+
+	@Test
+	public void eachTabListsItsItems() {
+		MainActivity_RadioTab main = showTab(R.id.main_tab_live, "直播中");
+		assertTrue(TestSupport.texts(main).contains("已结束"));
+		ListView lives = (ListView) main.findViewById(R.id.main_live);
+		lives.getChildAt(0).performClick();
+		Intent live = shadowOf(main).getNextStartedActivity();
+		assertEquals(LiveShowActivity.class.getName(), live.getComponent().getClassName());
+		((RadioButton) main.findViewById(R.id.main_tab_heroes)).performClick();
+		waitForText(main, "盲僧");
+		((RadioButton) main.findViewById(R.id.main_tab_ganhuo)).performClick();
+		waitForText(main, "新手入门必看");
+	}
+
+	@Test
+	public void theMenuListsChannelsAndTheOtherScreens() {
+		MainActivity_RadioTab main = mainScreen();
+		main.findViewById(R.id.ibtn_more).performClick();
+		waitForText(main, "英雄联盟");
+		assertTrue(TestSupport.texts(main).containsAll(java.util.Arrays.asList("穿越火线", "我的关注", "兑换记录")));
+		ListView menu = (ListView) main.findViewById(R.id.main_menu);
+		Class<?>[] targets = { ChannelActivity.class, IdolActivity.class, ExchangeHistoryActivity.class };
+		int[] positions = { 1, 3, 4 };
+		for (int i = 0; i < 3; i++) {
+			menu.performItemClick(null, positions[i], positions[i]);
+			Intent intent = shadowOf(main).getNextStartedActivity();
+			assertEquals(targets[i].getName(), intent.getComponent().getClassName());
+		}
+		assertEquals(View.GONE, menu.getVisibility());
+	}
+
+	@Test
+	public void theAppsTabListsAppsWhoseButtonsOpenTheirLinks() {
+		MainActivity_RadioTab main = showTab(R.id.main_tab_apps, "峡谷战绩助手");
+		ViewGroup row = (ViewGroup) ((ListView) main.findViewById(R.id.main_apps)).getChildAt(1);
+		Button button = (Button) row.findViewById(R.id.btn_app_action);
+		assertEquals("下载", button.getText().toString());
+		button.performClick();
+		Intent link = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals("http://m.videosite.example/apps/701.html", link.getDataString());
+	}
+
+	@Test
+	public void aBannerTapOpensThePageShown() {
+		MainActivity_RadioTab main = showTab(R.id.main_tab_apps, "夏日活动");
+		ViewPager pager = (ViewPager) main.findViewById(R.id.apps_banner_pager);
+		pager.setCurrentItem(1);
+		tap(pager);
+		Intent channel = shadowOf(main).getNextStartedActivity();
+		assertEquals(ChannelActivity.class.getName(), channel.getComponent().getClassName());
+		assertEquals("1002", ((MenuInfo) channel.getParcelableExtra("menuInfo")).content);
+		pager.setCurrentItem(2);
+		waitForText(main, "本周精彩视频");
+		tap(pager);
+		Intent play = shadowOf(main).getNextStartedActivity();
+		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+		assertEquals("http://v.videosite.example/media/3005.mp4", play.getStringExtra("flv"));
+		assertEquals("3005", VideoPlayLauncher.readHistory(main).get(0).id);
+	}
+}

@@ -1,0 +1,49 @@
+package com.privetix.android.activity;
+
+import com.privetix.android.entity.VideoInfo;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills a video detail screen's video list with the videos of one filter; an answer for a filter
+ * the screen no longer shows is dropped.
+ */
+class DetailVideoListHandler extends com.c.a.a.f {
+	final BaseVideoDetailActivity activity;
+	final String filter;
+
+	DetailVideoListHandler(BaseVideoDetailActivity activity, String filter) {
+		this.activity = activity;
+		this.filter = filter;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String response) {
+		if (!filter.equals(activity.videoFilter)) {
+			return;
+		}
+		try {
+			JSONArray array = new JSONObject(response).optJSONArray("video");
+			ArrayList<VideoInfo> list = new ArrayList<VideoInfo>();
+			for (int n = 0; array != null && n < array.length(); n++) {
+				list.add(new VideoInfo(array.getJSONObject(n)));
+			}
+			activity.videoList.addAll(list);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			activity.showLoadResult(true, false);
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		if (filter.equals(activity.videoFilter)) {
+			activity.showLoadResult(true, false);
+		}
+	}
+}

@@ -7,9 +7,9 @@ import com.privetix.android.util.DebugLog;
 
 class CompletionListener implements MediaPlayer.OnCompletionListener {
 	final VideoDetailAdapter owner;
-	final PlayerViewHolder holder;
+	final DetailPlayerHolder holder;
 	
-	CompletionListener(VideoDetailAdapter owner, PlayerViewHolder holder) {
+	CompletionListener(VideoDetailAdapter owner, DetailPlayerHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
 	}
@@ -19,14 +19,14 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 		DebugLog.log("VideoDetailListViewAdapter", "mediaPlayer onCompletion");
 
 		// 6 = 播放完成
-		owner.player.state = 6;
+		owner.mediaPlayer.state = 6;
 		// Rewind to 0 so the next play restarts from the beginning, and show the controls.
-		owner.player.seekTo(0);
+		owner.mediaPlayer.seekTo(0);
 		holder.seekBar.setProgress(0);
-		holder.currentTime.setText(owner.formatPlayTime((long) 0));
+		holder.currentTime.setText(owner.formatTime((long) 0));
 		holder.bottomBar.setVisibility(View.VISIBLE);
 		holder.topBar.setVisibility(View.VISIBLE);
-		holder.playButton.setVisibility(View.VISIBLE);
-		holder.pauseButton.setVisibility(View.GONE);
+		holder.playIcon.setVisibility(View.VISIBLE);
+		holder.pauseIcon.setVisibility(View.GONE);
 	}
 }

@@ -23,9 +23,9 @@ class ControlsHandler extends Handler {
 		super.handleMessage(msg);
 
 		// 2 = 已准备, 3 = 播放中, 4 = 已暂停, 6 = 播放完成
-		if (owner.player.state == 2 || owner.player.state == 3 || owner.player.state == 4 || owner.player.state == 6) {
-			owner.player.start();
-			owner.player.state = 3;
+		if (owner.mediaPlayer.state == 2 || owner.mediaPlayer.state == 3 || owner.mediaPlayer.state == 4 || owner.mediaPlayer.state == 6) {
+			owner.mediaPlayer.start();
+			owner.mediaPlayer.state = 3;
 			// The top bar shows only when loading has finished, that is, when the spinner is gone.
 			if (holder.progressBar.getVisibility() == ProgressBar.GONE) {
 				holder.topBar.setVisibility(View.VISIBLE);

@@ -24,18 +24,18 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 		DebugLog.log("VideoDetailListViewAdapter", "onError");
 
 		// 8 = 出错
-		owner.player.state = 8;
+		owner.mediaPlayer.state = 8;
 		holder.seekBar.setEnabled(false);
 		holder.currentTime.setText("00:00");
 		holder.seekBar.setProgress(0);
 		// The toast shows only once for this owner; later errors skip it.
-		if (owner.networkErrorShown == false) {
-			owner.networkErrorShown = true;
+		if (owner.errorShown == false) {
+			owner.errorShown = true;
 			holder.progressBar.setVisibility(ProgressBar.GONE);
-			Toast.makeText(owner.context, owner.context.getString(R.string.network_unconnected), Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.activity, owner.activity.getString(R.string.network_unconnected), Toast.LENGTH_LONG).show();
 		}
 		// With a network, show the spinner while the automatic retry below prepares again.
-		if (CommonUtils.isNetworkAvailable(owner.context)) {
+		if (CommonUtils.isNetworkAvailable(owner.activity)) {
 			holder.progressBar.setVisibility(ProgressBar.VISIBLE);
 		}
 		try {
@@ -44,16 +44,16 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 			// The retry re-prepares the same videoUrl asynchronously, and startTime is reset so
 			// the buffer time measures this attempt. Any exception leaves the state at the last
 			// step reached.
-			owner.player.reset();
+			owner.mediaPlayer.reset();
 			// 0 = 空闲
-			owner.player.state = 0;
-			owner.player.setDataSource(owner.videoUrl);
+			owner.mediaPlayer.state = 0;
+			owner.mediaPlayer.setDataSource(owner.videoInfo.flvUrl);
 			// 1 = 已设置数据源
-			owner.player.state = 1;
+			owner.mediaPlayer.state = 1;
 			// The application will have to call prepare() or prepareAsync() in order to prepare the MediaPlayer for playback.
-			owner.player.prepareAsync();
+			owner.mediaPlayer.prepareAsync();
 			// 7 = 准备中
-			owner.player.state = 7;
+			owner.mediaPlayer.state = 7;
 		}
 		catch (IllegalArgumentException e) {
 			e.printStackTrace();

@@ -19,9 +19,9 @@ class PauseHandler extends Handler {
 		super.handleMessage(msg);
 
 		// 3 = 播放中, 4 = 已暂停
-		if (owner.player.state == 3 || owner.player.state == 4) {
-			owner.player.pause();
-			owner.player.state = 4;
+		if (owner.mediaPlayer.state == 3 || owner.mediaPlayer.state == 4) {
+			owner.mediaPlayer.pause();
+			owner.mediaPlayer.state = 4;
 			holder.bottomBar.setVisibility(View.VISIBLE);
 			if (holder.progressBar.getVisibility() == ProgressBar.GONE) {
 				holder.topBar.setVisibility(View.VISIBLE);

@@ -28,17 +28,17 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Buffer time runs from owner.startTime, which is set when preparing starts, to this
         // callback.
         long buffTime = endTime - owner.startTime ;
-        owner.reportBufferTime(buffTime);
+        owner.recordPrepareTime(buffTime);
 		
 		// 2 = 已准备
-		owner.player.state = 2;
+		owner.mediaPlayer.state = 2;
 		holder.seekBar.setEnabled(true);
 		// If the user paused while preparing, stay prepared and show the play button instead of
 		// starting.
 		if (owner.paused == false) {
 			mp.start();
 			// 3 = 播放中
-			owner.player.state = 3;
+			owner.mediaPlayer.state = 3;
 			holder.progressBar.setVisibility(ProgressBar.GONE);
 			holder.playButton.setVisibility(View.GONE);
 			holder.pauseButton.setVisibility(View.VISIBLE);

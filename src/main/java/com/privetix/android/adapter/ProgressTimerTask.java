@@ -16,11 +16,11 @@ class ProgressTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// 3 = 播放中
-		if (owner.player.state == 3) {
-			int position = owner.player.getCurrentPosition();
-			int duration = owner.player.getDuration();
+		if (owner.mediaPlayer.state == 3) {
+			int position = owner.mediaPlayer.getCurrentPosition();
+			int duration = owner.mediaPlayer.getDuration();
 
-			((Activity) owner.context).runOnUiThread(new ProgressUpdater(this, position, duration));
+			((Activity) owner.activity).runOnUiThread(new ProgressUpdater(this, position, duration));
 		}
 	}
 }

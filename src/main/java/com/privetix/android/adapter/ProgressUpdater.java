@@ -13,8 +13,8 @@ class ProgressUpdater implements Runnable {
 	
 	@Override
 	public void run() {
-		task.holder.currentTime.setText(task.owner.formatPlayTime((long) position));
-		task.holder.totalTime.setText(task.owner.formatPlayTime((long) duration));
+		task.holder.currentTime.setText(task.owner.formatTime((long) position));
+		task.holder.totalTime.setText(task.owner.formatTime((long) duration));
 		int _currentPosition = position;
 		int _duration = duration;
 

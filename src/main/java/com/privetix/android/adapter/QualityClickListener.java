@@ -16,30 +16,30 @@ class QualityClickListener implements View.OnClickListener {
 		CheckedTextView ctv = (CheckedTextView) v;
 		// Only one item is tracked at index 0. A different item becomes checked, and clicking the
 		// same item toggles it.
-		int key = owner.checkedStates.keyAt(0);
-		boolean checked = owner.checkedStates.valueAt(0);
+		int key = owner.checkedItems.keyAt(0);
+		boolean checked = owner.checkedItems.valueAt(0);
 
-		owner.checkedStates.clear();
+		owner.checkedItems.clear();
 		if (key != index) {
 			ctv.setChecked(true);
-			owner.checkedStates.put(index, true);
+			owner.checkedItems.put(index, true);
 		}
 		else {
 			if (checked) {
 				ctv.setChecked(false);
-				owner.checkedStates.put(index, false);
+				owner.checkedItems.put(index, false);
 			}
 			else {
 				ctv.setChecked(true);
-				owner.checkedStates.put(index, true);
+				owner.checkedItems.put(index, true);
 			}
 		}
 
 		// Redraw so the previously checked row gets unchecked.
 		owner.notifyDataSetChanged();
 
-		if (owner.listener != null) {
-			owner.listener.onItemChecked(ctv, index);
+		if (owner.checkListener != null) {
+			owner.checkListener.onItemChecked(ctv, index);
 		}
 	}
 }

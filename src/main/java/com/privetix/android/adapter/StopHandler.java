@@ -23,11 +23,11 @@ class StopHandler extends Handler {
 			timer.purge();
 			timer.cancel();
 		}
-		owner.player.stop();
+		owner.mediaPlayer.stop();
 		// reset returns the player to idle so a new data source can be set.
-		owner.player.reset();
+		owner.mediaPlayer.reset();
 
 		// 0 = 空闲
-		owner.player.state = 0;
+		owner.mediaPlayer.state = 0;
 	}
 }

@@ -41,7 +41,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 		try {
 			// state is set after each step, so if a call throws, state keeps the value of the last
 			// step that succeeded.
-			adapter.lastErrorTime = System.currentTimeMillis();
+			adapter.startTime = System.currentTimeMillis();
 			adapter.mediaPlayer.reset();
 			adapter.mediaPlayer.state = 0;
 			adapter.mediaPlayer.setDataSource(adapter.videoInfo.flvUrl);

@@ -42,9 +42,9 @@ class VideoSrcHandler extends Handler {
 				holder.progressBar.setVisibility(View.VISIBLE);
 			}
 			try {
-				// lastErrorTime is stamped before reset, so it is set even if reset or playVideo
+				// startTime is stamped before reset, so it is set even if reset or playVideo
 				// throws.
-				adapter.lastErrorTime = System.currentTimeMillis();
+				adapter.startTime = System.currentTimeMillis();
 				adapter.mediaPlayer.reset();
 				adapter.mediaPlayer.state = 0;
 				adapter.playVideo(adapter.videoInfo.flvUrl, holder.speedText, "");
@@ -75,7 +75,7 @@ class VideoSrcHandler extends Handler {
 						holder.progressBar.setVisibility(View.VISIBLE);
 					}
 					try {
-						adapter.lastErrorTime = System.currentTimeMillis();
+						adapter.startTime = System.currentTimeMillis();
 						adapter.mediaPlayer.reset();
 						adapter.mediaPlayer.state = 0;
 						adapter.playVideo(adapter.videoInfo.flvUrl, holder.speedText, "");

@@ -67,6 +67,12 @@ public class VideoDetailTest {
 		return player;
 	}
 
+	/** As onDestroy does: the player stops, its progress timer with it. */
+	static void stop(VideoDetailActivity a) {
+		a.adapter.stopHandler.sendEmptyMessage(0);
+		TestSupport.idleFor(10);
+	}
+
 	static void openTab(final BaseVideoDetailActivity a, View section, int tab, final boolean comments) {
 		section.findViewById(tab).performClick();
 		until(new Callable<Boolean>() {
@@ -136,7 +142,7 @@ public class VideoDetailTest {
 		assertEquals(3, mp.state);
 		assertEquals(related.id, VideoPlayLauncher.readHistory(a).get(0).id);
 		assertTrue(TestSupport.texts(a).contains(related.title));
-		a.finish();
+		stop(a);
 	}
 
 	/** J4: the fullscreen button; the full-screen player starts where the small one was, in its state. */
@@ -162,7 +168,7 @@ public class VideoDetailTest {
 		TestSupport.idleFor(500);
 		assertTrue(full.playerView.isPlaying());
 		assertTrue(full.playerView.getPlayer().getCurrentPosition() >= 10000);
-		a.finish();
+		stop(a);
 	}
 
 	/** Blank text can't be sent; a reply carries the checked comment's id, the next comment doesn't. */
@@ -183,7 +189,7 @@ public class VideoDetailTest {
 		assertEquals(a.getString(R.string.video_detail_activity_comment_hint), a.commentInput.getHint().toString());
 		send(a, "再来一条");
 		assertFalse(newestComment("3001").has("replyId"));
-		a.finish();
+		stop(a);
 	}
 
 	/** A player error prepares the video again; a failed tab load shows the retry row, retry loads it. */
@@ -213,7 +219,7 @@ public class VideoDetailTest {
 		assertEquals(7, a.adapter.mediaPlayer.state);
 		TestSupport.idleFor(300);
 		assertEquals(3, a.adapter.mediaPlayer.state);
-		a.finish();
+		stop(a);
 	}
 
 	/** The player pauses, resumes and stops with the Activity. */
@@ -255,7 +261,7 @@ public class VideoDetailTest {
 						: PrivetixApplication.translateVideoUrl(PrivetixApplication.videoKey, vu);
 				assertEquals(DataSource.toDataSource(url), shadowOf(a.adapter.mediaPlayer).getDataSource());
 				assertEquals(3, a.adapter.mediaPlayer.state);
-				a.finish();
+				stop(a);
 			}
 		} finally {
 			PrivetixApplication.letvRatio = 0;

@@ -1,7 +1,45 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.base.BaseActivity;
+import android.view.View;
+import android.widget.BaseAdapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
-public class AuthorActivity extends BaseActivity {
+import com.c.a.a.i;
+import com.privetix.android.R;
+import com.privetix.android.adapter.VideoAdapter;
+import com.privetix.android.paging.HttpRequests;
+
+/**
+ * 作者主页：作者的名字和视频（按 bid，分页），关注按钮；点视频进入详情。
+ */
+public class AuthorActivity extends HeroActivity implements View.OnClickListener {
+
+	static final String FOLLOW_URL = "http://www.videosite.example/api/siteApp_action-follow.html";
+
+	String bid;
+
+	@Override
+	String getFilter() {
+		bid = getIntent().getStringExtra("bid");
+		actionBar.setTitle(getIntent().getStringExtra("title"));
+		View followButton = findViewById(R.id.author_follow);
+		followButton.setVisibility(View.VISIBLE);
+		followButton.setOnClickListener(this);
+		findViewById(R.id.hero_header).setVisibility(View.VISIBLE);
+		return "bid-" + bid;
+	}
+
+	@Override
+	BaseAdapter createAdapter() {
+		return new VideoAdapter(this, videoList);
+	}
+
+	/**
+	 * The follow button: follows this author.
+	 */
+	@Override
+	public void onClick(View v) {
+		i params = new i();
+		params.a("bid", bid);
+		HttpRequests.post(FOLLOW_URL, params, new AuthorFollowHandler(this));
+	}
 }

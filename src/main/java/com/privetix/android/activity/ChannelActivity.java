@@ -1,7 +1,30 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.base.BaseActivity;
+import android.widget.BaseAdapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
-public class ChannelActivity extends BaseActivity {
+import com.privetix.android.adapter.VideoListAdapter;
+import com.privetix.android.entity.MenuInfo;
+
+/**
+ * 专区：一个游戏频道的视频（分页），一行一个。Started with "gameId" and "title" (a video's game)
+ * or with "menuInfo" (the menu and the focus banners; its content is the game id).
+ */
+public class ChannelActivity extends HeroActivity {
+
+	@Override
+	String getFilter() {
+		MenuInfo menuInfo = (MenuInfo) getIntent().getParcelableExtra("menuInfo");
+		if (menuInfo != null) {
+			actionBar.setTitle(menuInfo.title);
+			return "menu-" + menuInfo.content;
+		}
+		actionBar.setTitle(getIntent().getStringExtra("title"));
+		return "gameId-" + getIntent().getStringExtra("gameId");
+	}
+
+	@Override
+	BaseAdapter createAdapter() {
+		gridView.setColumnCount(1);
+		return new VideoListAdapter(this, videoList);
+	}
 }

@@ -1,0 +1,35 @@
+package com.privetix.android.activity;
+
+import android.widget.Toast;
+
+import com.c.a.a.f;
+import com.privetix.android.R;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the content server's answer to following an author.
+ */
+class AuthorFollowHandler extends f {
+	final AuthorActivity activity;
+
+	AuthorFollowHandler(AuthorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String response) {
+		try {
+			Toast.makeText(activity, new JSONObject(response).optString("msg"), Toast.LENGTH_SHORT).show();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,53 @@
+package com.privetix.android.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.c.a.a.f;
+import com.privetix.android.R;
+import com.privetix.android.entity.VideoInfo;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The videos found for one keyword ({"video":[VideoInfo]}); an answer for an older keyword is dropped.
+ */
+class SearchResultHandler extends f {
+	final SearchKeyWordActivity activity;
+	final String keyword;
+
+	SearchResultHandler(SearchKeyWordActivity activity, String keyword) {
+		this.activity = activity;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String content) {
+		if (!keyword.equals(activity.query)) {
+			return;
+		}
+		try {
+			JSONArray data = new JSONObject(content).getJSONArray("video");
+			ArrayList<VideoInfo> videos = new ArrayList<VideoInfo>();
+			for (int i = 0; i < data.length(); i++) {
+				videos.add(new VideoInfo(data.getJSONObject(i)));
+			}
+			activity.videoList.addAll(videos);
+			activity.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		if (keyword.equals(activity.query)) {
+			Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -222,12 +222,21 @@ public class VideoDetailTest {
 		stop(a);
 	}
 
-	/** The player pauses, resumes and stops with the Activity. */
+	/** The player pauses, resumes and stops with the Activity; a finished video shows play again. */
 	@Test
 	public void playerFollowsActivity() {
 		ActivityController<VideoDetailActivity> controller = open(video("3001"));
 		VideoDetailActivity a = controller.get();
-		play(a);
+		View player = play(a);
+		shadowOf(a.adapter.mediaPlayer).invokeCompletionListener();
+		assertEquals(6, a.adapter.mediaPlayer.state);
+		assertEquals(View.VISIBLE, player.findViewById(R.id.iv_player_play).getVisibility());
+		controller.pause();
+		TestSupport.idleFor(10);
+		assertEquals(6, a.adapter.mediaPlayer.state);
+		controller.resume();
+		TestSupport.idleFor(10);
+		assertEquals(3, a.adapter.mediaPlayer.state);
 		controller.pause();
 		TestSupport.idleFor(10);
 		assertEquals(4, a.adapter.mediaPlayer.state);

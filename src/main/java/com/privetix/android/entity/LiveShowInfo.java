@@ -76,6 +76,10 @@ public class LiveShowInfo implements Parcelable {
 		return this.pic;
 	}
 
+	public String getUrl() {
+		return this.url;
+	}
+
 	/**
 	 * et holds the start time and szt the end time. Long.valueOf throws NumberFormatException if
 	 * either stored string is not numeric.

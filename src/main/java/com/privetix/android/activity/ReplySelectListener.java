@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import android.widget.CheckedTextView;
 
 import com.privetix.android.R;
-import com.privetix.android.adapter.OnItemCheckListener;
+import com.privetix.android.adapter.ItemCheckedListener;
 import com.privetix.android.entity.CommentInfo;
 import com.privetix.android.util.KeyboardUtils;
 
@@ -11,7 +11,7 @@ import com.privetix.android.util.KeyboardUtils;
  * Turns the checked state of a comment row into reply mode or back to plain comment mode for the
  * comment box.
  */
-class ReplySelectListener implements OnItemCheckListener {
+class ReplySelectListener implements ItemCheckedListener {
     
     final LiveShowActivity activity;
     
@@ -28,9 +28,9 @@ class ReplySelectListener implements OnItemCheckListener {
 //          当选中回复时
             activity.commentInput.requestFocus();
             KeyboardUtils.showKeyboard(activity, activity.commentInput);
-            // The adapter position is two ahead of the commentList index, so position 2 maps to
-            // the first comment.
-            CommentInfo commentInfo = activity.commentList.get(position - 2);
+            // The adapter position is one ahead of the commentList index (row 0 is the section),
+            // so position 1 maps to the first comment.
+            CommentInfo commentInfo = activity.commentList.get(position - 1);
             activity.commentInput.setHint(activity.getString(R.string.video_detail_activity_reply) + commentInfo.userName + ":");
             activity.commentButton.setText(activity.getString(R.string.video_detail_activity_reply));
             // A non-empty replyCommentId marks the next post as a reply to this comment.

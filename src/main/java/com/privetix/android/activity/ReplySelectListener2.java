@@ -28,9 +28,9 @@ class ReplySelectListener2 implements ItemCheckedListener {
             // 当选中回复时
             activity.commentInput.requestFocus();
             KeyboardUtils.showKeyboard(activity, activity.commentInput);
-            // The adapter position is two ahead of the commentList index, so position 2 maps to
-            // the first comment.
-            CommentInfo commentInfo = activity.commentList.get(position - 2);
+            // The adapter position is one ahead of the commentList index (row 0 is the section),
+            // so position 1 maps to the first comment.
+            CommentInfo commentInfo = activity.commentList.get(position - 1);
             activity.commentInput.setHint(activity
                     .getString(R.string.video_detail_activity_reply)
                     + commentInfo.userName + ":");

@@ -176,9 +176,9 @@ public class CommentAdapter extends BaseAdapter implements PinnedSectionAdapter 
 					holder = (CommentViewHolder) v.getTag();
 				}
 
-				// Row positions are offset by 2 to get the comment index. For example, row 3 shows
-				// comment 1.
-				CommentInfo vi = (CommentInfo) comments.get(position - 2);
+				// Row 0 is the section, so row positions are offset by 1 to get the comment index. For
+				// example, row 1 shows comment 0.
+				CommentInfo vi = (CommentInfo) comments.get(position - 1);
 				com.d.a.af.a(context).a(vi.userPicUrl).a().a(holder.avatar);
 				holder.nameView.setText(vi.userName);
 				holder.timeView.setText(TimeAgo.formatTimeAgo(Long.valueOf(vi.commentTime)));

@@ -1,8 +1,8 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.adapter.OnRefreshListener;
+import com.privetix.android.adapter.OnRetryClickListener;
 
-class LiveShowReloadListener implements OnRefreshListener {
+class LiveShowReloadListener implements OnRetryClickListener {
     final LiveShowActivity activity;
 
     LiveShowReloadListener(LiveShowActivity activity) {
@@ -10,7 +10,7 @@ class LiveShowReloadListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetryClick() {
         activity.loadComments();
     }
 }

@@ -3,10 +3,10 @@ package com.privetix.android.activity;
 import android.view.View;
 
 import com.privetix.android.adapter.CommentAdapter;
-import com.privetix.android.adapter.OnRetryListener;
+import com.privetix.android.adapter.OnTabClickListener;
 import com.privetix.android.util.DebugLog;
 
-class LiveShowTabListener implements OnRetryListener {
+class LiveShowTabListener implements OnTabClickListener {
 
     final LiveShowActivity activity;
     final CommentAdapter adapter;
@@ -17,13 +17,13 @@ class LiveShowTabListener implements OnRetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onTabClick() {
         DebugLog.log("VideoDetailActivity", "tab3CLick");
-        activity.commentHeader.setVisibility(View.VISIBLE);
+        activity.commentPanel.setVisibility(View.VISIBLE);
         activity.listView.setDividerHeight(1);
         if (activity.commentList.size() == 0) {
-            if (activity.loadMode == 4) {
-                activity.loadMode = 3;
+            if (activity.loadState == 4) {
+                activity.loadState = 3;
                 activity.loadComments();
             }
         }

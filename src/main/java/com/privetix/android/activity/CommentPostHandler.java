@@ -49,13 +49,14 @@ class CommentPostHandler extends com.c.a.a.f {
                 int code = resultObj.optInt("code", -1);
                 if (code == 0) {
                     // An empty replyToId means a top-level comment. Otherwise the adapter's reply
-                    // selection is cleared.
+                    // selection and replyCommentId are cleared.
                     if (TextUtils.isEmpty(replyToId)) {
 //                      Posting a new comment
                         Toast.makeText(context, activity.getString(R.string.video_detail_activity_comment_success), Toast.LENGTH_SHORT).show();
                     } else {
 //                      Posting a reply
                         adapter.clearChecked();
+                        activity.replyCommentId = "";
                         Toast.makeText(context, activity.getString(R.string.video_detail_activity_reply_success), Toast.LENGTH_SHORT).show();
                     }
                     

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 直播页（API 14 以下）：播放器由本页持有（SurfaceView + 控制栏），下方是评论。
@@ -74,7 +75,7 @@ public class LiveShowActivity2 extends Activity implements OnPreparedListener, S
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_live_show2);
 		liveShowInfo = (LiveShowInfo) getIntent().getParcelableExtra("LiveShowInfo");
-		videoInfo = new VideoInfo();
+		videoInfo = new VideoInfo(new JSONObject());
 		videoInfo.flvUrl = liveShowInfo.getUrl();
 
 		surfaceView = (SurfaceView) findViewById(R.id.live_show2_surface);

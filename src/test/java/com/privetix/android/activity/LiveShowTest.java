@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.privetix.android.R;
 import com.privetix.android.TestSupport;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,11 +53,9 @@ public class LiveShowTest {
 	}
 
 	static LiveShowActivity open(String id) throws Exception {
-		Application app = ApplicationProvider.getApplicationContext();
-		PrivetixNavigator.startLiveShow(app, live(id));
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(LiveShowActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(LiveShowActivity.class, intent).setup().get();
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		PrivetixNavigator.startLiveShow(from, live(id));
+		return (LiveShowActivity) TestSupport.nextActivity(from);
 	}
 
 	static ActivityController<LiveShowActivity2> open2(String id) throws Exception {
@@ -72,16 +70,24 @@ public class LiveShowTest {
 		};
 	}
 
+	static Callable<Boolean> toast(final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		};
+	}
+
 	static CharSequence rowText(CommentAdapter adapter, int position) {
 		View row = adapter.getView(position, null, null);
 		return ((TextView) row.findViewById(R.id.tv_comment_content)).getText();
 	}
 
 	/** Comes to rest at the end of the list, as a user's fling would. */
-	static void scrollToEnd(AbsListView list, AbsListView.OnScrollListener listener) {
-		int count = list.getAdapter().getCount();
-		listener.onScroll(list, count - 1, 1, count);
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	static void scrollToEnd(AbsListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		TestSupport.idleFor(100);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	static void post(final LiveShowActivity a, String text, final int expected) {
@@ -99,9 +105,14 @@ public class LiveShowTest {
 		TestSupport.waitFor(size(a.commentList, 10));
 		assertEquals("这波操作太秀了！", rowText(a.commentAdapter, 1).toString());
 
-		scrollToEnd(a.listView, new CommentListScrollListener(a));
+		scrollToEnd(a.listView);
+		assertEquals(View.VISIBLE, a.backToTopView.getVisibility());
 		TestSupport.waitFor(size(a.commentList, 11));
 		assertEquals(a.commentList.get(10).content, rowText(a.commentAdapter, 11).toString());
+		scrollToEnd(a.listView);
+		TestSupport.waitFor(toast("没有更多数据了"));
+		a.backToTopView.performClick();
+		assertEquals(0, a.listView.getSelectedItemPosition());
 
 		post(a, "主播加油", 12);
 		assertEquals("主播加油", a.commentList.get(0).content);
@@ -134,11 +145,7 @@ public class LiveShowTest {
 		assertFalse(a.commentButton.isEnabled());
 		// sent anyway, the stand-in refuses it and the list stays
 		a.commentButton.performClick();
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		TestSupport.waitFor(toast("评论内容不能为空"));
 		assertEquals(10, a.commentList.size());
 	}
 
@@ -186,7 +193,7 @@ public class LiveShowTest {
 		for (String s : new String[] { "一", "二", "三" }) {
 			list.add(new CommentInfo(new JSONObject().put("content", s).put("commentTime", "0")));
 		}
-		CommentAdapter adapter = new CommentAdapter(ApplicationProvider.getApplicationContext(), list);
+		CommentAdapter adapter = new CommentAdapter(RuntimeEnvironment.getApplication(), list);
 		adapter.clearChecked();
 		assertEquals(4, adapter.getCount());
 		assertEquals("一", rowText(adapter, 1).toString());

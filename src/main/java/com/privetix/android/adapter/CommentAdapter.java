@@ -80,7 +80,7 @@ public class CommentAdapter extends BaseAdapter implements PinnedSectionAdapter 
 
 	@Override
 	public boolean isItemPinned(int position) {
-		// Row 1 is pinned.
+		// PinnedSectionListView passes the view type here: type 1, the section row (row 0), is pinned.
 		return position == 1;
 	}
 	

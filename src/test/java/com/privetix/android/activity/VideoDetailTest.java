@@ -23,7 +23,6 @@ import com.privetix.android.util.CommonUtils;
 import com.privetix.android.util.PrivetixNavigator;
 import com.privetix.android.util.video.VideoPlayLauncher;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;

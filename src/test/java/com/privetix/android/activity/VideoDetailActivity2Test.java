@@ -11,6 +11,7 @@ import com.privetix.android.R;
 import com.privetix.android.TestSupport;
 import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.util.CommonUtils;
+import com.privetix.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class VideoDetailActivity2Test {
 	@Test
 	public void videoDetailWithoutPlayer() throws Exception {
 		TestSupport.startServer();
+		StandInServer.reset();
 		VideoInfo info = VideoDetailTest.video("3001");
 		// the stand-in answers 404 to this author's videos
 		info.bid = "101_action-missing";

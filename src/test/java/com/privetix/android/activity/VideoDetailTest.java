@@ -22,6 +22,7 @@ import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.util.CommonUtils;
 import com.privetix.android.util.PrivetixNavigator;
 import com.privetix.android.util.video.VideoPlayLauncher;
+import com.privetix.standin.StandInServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class VideoDetailTest {
 	@Before
 	public void setUp() {
 		TestSupport.startServer();
+		StandInServer.reset();
 		TestSupport.registerMedia();
 	}
 

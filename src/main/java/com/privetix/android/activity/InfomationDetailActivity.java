@@ -1,12 +1,50 @@
 package com.privetix.android.activity;
 
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity;
 
-// SKELETON: compiling placeholder, replaced by its owner.
+/**
+ * An information (资讯) page: the "url" extra in a WebView under the "title" extra. A QQ-login
+ * callback on the page ends it with the result 102 (InfomationWebViewClient).
+ */
 public class InfomationDetailActivity extends BaseActivity {
 	boolean isReloadMode;
-	void showLoadingView(boolean b) {}
-	void showLoadErrorView() {}
-	void onLoginSuccess() {}
 	boolean isPageFinished;
+	WebView webView;
+	View loadingView;
+	View errorView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		View view = View.inflate(this, R.layout.activity_web_page, null);
+		setMainContentView(view);
+		actionBar.setTitle(getIntent().getStringExtra("title"));
+		loadingView = view.findViewById(R.id.web_page_loading);
+		errorView = view.findViewById(R.id.web_page_error);
+		webView = (WebView) view.findViewById(R.id.web_page_webview);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new InfomationWebViewClient(this));
+		webView.setOnTouchListener(new InfomationTouchListener(this));
+		webView.loadUrl(getIntent().getStringExtra("url"));
+	}
+
+	void showLoadingView(boolean show) {
+		errorView.setVisibility(View.GONE);
+		loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
+	void showLoadErrorView() {
+		loadingView.setVisibility(View.GONE);
+		errorView.setVisibility(View.VISIBLE);
+	}
+
+	void onLoginSuccess() {
+		Toast.makeText(this, R.string.web_login_success, Toast.LENGTH_SHORT).show();
+	}
 }

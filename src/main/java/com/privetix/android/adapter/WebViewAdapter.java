@@ -207,6 +207,7 @@ public class WebViewAdapter extends BaseAdapter {
 		// Keep the holder's WebView so the back-key, reload and title methods act on the view now
 		// on screen; all of them throw if getView has not run yet.
 		webView = holder.webView;
+		attachWebView(webView, holder);
 		
 		return view;
 	}

@@ -1,7 +1,28 @@
 package com.privetix.android.adapter;
 
-// SKELETON: compiling placeholder, replaced by its owner.
-class WebViewTouchListener implements android.view.View.OnTouchListener {
-	WebViewTouchListener(WebViewAdapter a) {}
-	public boolean onTouch(android.view.View v, android.view.MotionEvent e) { return false; }
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Gives the page focus on a touch, so that its input fields get the keyboard.
+ */
+class WebViewTouchListener implements View.OnTouchListener {
+	final WebViewAdapter adapter;
+
+	WebViewTouchListener(WebViewAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
+			if (!v.hasFocus()) {
+				v.requestFocus();
+			}
+			break;
+		}
+		return false;
+	}
 }

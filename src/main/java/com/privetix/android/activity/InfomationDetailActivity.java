@@ -34,8 +34,11 @@ public class InfomationDetailActivity extends BaseActivity {
 		webView.loadUrl(getIntent().getStringExtra("url"));
 	}
 
+	/** A page that starts loading hides the error view; one that finished after an error keeps it. */
 	void showLoadingView(boolean show) {
-		errorView.setVisibility(View.GONE);
+		if (show) {
+			errorView.setVisibility(View.GONE);
+		}
 		loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 

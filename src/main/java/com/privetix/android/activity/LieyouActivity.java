@@ -69,8 +69,11 @@ public class LieyouActivity extends Activity {
 		return getActionBar();
 	}
 
+	/** A page that starts loading hides the error view; one that finished after an error keeps it. */
 	void showLoadingView(boolean show) {
-		errorView.setVisibility(View.GONE);
+		if (show) {
+			errorView.setVisibility(View.GONE);
+		}
 		loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 

@@ -68,8 +68,11 @@ public class WebPagesTest {
 		assertEquals(View.VISIBLE, a.loadingView.getVisibility());
 		client.onPageFinished(a.webView, "http://m.videosite.example/news/1.html");
 		assertEquals(View.GONE, a.loadingView.getVisibility());
+		client.onPageStarted(a.webView, "http://m.videosite.example/news/2.html", null);
 		client.onReceivedError(a.webView, -2, "host lookup", "http://m.videosite.example/news/2.html");
+		client.onPageFinished(a.webView, "http://m.videosite.example/news/2.html");
 		assertEquals(View.VISIBLE, a.errorView.getVisibility());
+		assertEquals(View.GONE, a.loadingView.getVisibility());
 
 		assertFalse(client.shouldOverrideUrlLoading(a.webView, qqLogin("{\"code\":0}")));
 		assertFalse(a.isFinishing());

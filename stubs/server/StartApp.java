@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.SurfaceTexture;
 import android.view.View;
+import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The start runner (not a test): it does the host's part. It starts the content server stand-in,
@@ -32,6 +36,8 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+	private final Set<View> surfaced = new HashSet<View>();
 
 	@Test
 	public void start() throws Exception {
@@ -49,7 +55,7 @@ public class StartApp {
 		for (int screen = 0; screen < 8 && intent != null; screen++) {
 			Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class), intent).setup().get();
-			settle();
+			settle(activity);
 			System.out.println("== " + activity.getClass().getSimpleName() + ": " + TestSupport.texts(activity));
 			intent = next(activity);
 			while (intent == null && !taps.isEmpty()) {
@@ -58,7 +64,7 @@ public class StartApp {
 				System.out.println("-- tap \"" + text + "\"" + (view == null ? ": not on the screen" : ""));
 				if (view != null) {
 					view.performClick();
-					settle();
+					settle(activity);
 					intent = next(activity);
 				}
 			}
@@ -75,11 +81,26 @@ public class StartApp {
 		return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	// Lets requests answer and the clock move on, as on a device after a short wait.
-	private static void settle() throws InterruptedException {
+	// Lets requests answer and the clock move on, as on a device after a short wait; the
+	// screen's video views get their surfaces, as the host's display would give them.
+	private void settle(Activity activity) throws InterruptedException {
 		for (int i = 0; i < 20; i++) {
+			giveSurfaces(activity.getWindow().getDecorView());
 			Thread.sleep(50);
 			TestSupport.idleFor(100);
+		}
+	}
+
+	private void giveSurfaces(View view) {
+		if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null
+				&& surfaced.add(view)) {
+			((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0),
+					view.getWidth(), view.getHeight());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				giveSurfaces(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 

@@ -10,8 +10,20 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class f extends AsyncHttpResponseHandler {
+
+	// loopj 1.4.4 holds a handler only weakly while its answer waits on the Looper, so a garbage
+	// collection could lose the answer: the client keeps each handler here until it finishes.
+	static final Set<f> PENDING = Collections.synchronizedSet(new HashSet<f>());
+
+	@Override
+	public void onFinish() {
+		PENDING.remove(this);
+	}
 
 	/** A 2xx answer, its body as text. */
 	public void a(int statusCode, Header[] headers, String content) {

@@ -52,7 +52,7 @@ public class MainActivity_RadioTab extends Activity {
 	CommentDataSource focusList = new CommentDataSource();
 	CommentDataSource infoList = new CommentDataSource();
 	CommentDataSource bannerList = new CommentDataSource();
-	CommentDataSource[] tabLists = { videoList, new CommentDataSource(), new CommentDataSource(), new CommentDataSource(), new CommentDataSource() };
+	CommentDataSource[] tabLists = { null, new CommentDataSource(), new CommentDataSource(), new CommentDataSource(), new CommentDataSource() };
 	View[] pages;
 	ListView menuView;
 	ArrayAdapter<String> menuAdapter;

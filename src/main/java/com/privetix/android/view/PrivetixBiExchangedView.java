@@ -1,8 +1,31 @@
 package com.privetix.android.view;
 
-// SKELETON: compiling placeholder, replaced by its owner.
-public class PrivetixBiExchangedView extends android.widget.LinearLayout {
-	public PrivetixBiExchangedView(android.content.Context c) { super(c); }
-	public void setName(String s) {}
-	public void setContent(String s) {}
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.privetix.android.R;
+
+/**
+ * Exchange record row without a card key: the item's name and the exchange message.
+ */
+public class PrivetixBiExchangedView extends LinearLayout {
+	TextView nameView;
+	TextView contentView;
+
+	public PrivetixBiExchangedView(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.privetix_bi_exchanged_view, this, true);
+		nameView = (TextView) findViewById(R.id.tv_exchanged_name);
+		contentView = (TextView) findViewById(R.id.tv_exchanged_content);
+	}
+
+	public void setName(String name) {
+		nameView.setText(name);
+	}
+
+	public void setContent(String content) {
+		contentView.setText(content);
+	}
 }

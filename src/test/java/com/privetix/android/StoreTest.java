@@ -16,6 +16,7 @@ import com.privetix.android.activity.InfomationDetailActivity;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.util.store.AppState;
 import com.privetix.android.view.ActionBarView;
+import com.privetix.android.view.DianJuanView2;
 import com.privetix.android.view.HomeActionBarView;
 
 import org.json.JSONObject;
@@ -93,7 +94,7 @@ public class StoreTest {
 
 	@Test
 	public void recordsShowOneRowOfEachKindAndTheLinkOpensOnlyWhenClickable() throws Exception {
-		ExchangeHistoryActivity activity = records(null);
+		Activity activity = records(null);
 		TestSupport.idleFor(100);
 		List<String> texts = TestSupport.texts(activity);
 		assertTrue(texts.toString(), texts.contains("英雄联盟新手礼包"));
@@ -108,13 +109,15 @@ public class StoreTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://m.videosite.example/gift/601.html", intent.getDataString());
 
-		ListView list = list(activity);
-		activity.exchangeList.get(0).canClick = "0";
-		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_gotojcard).performClick();
+		// the row as a record with canClick "0" sets it
+		DianJuanView2 card = (DianJuanView2) list(activity).getChildAt(0);
+		card.setCanClick("0");
+		card.findViewById(R.id.btn_gotojcard).performClick();
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		// channel "16" has no exchange link at all
 		PrivetixApplication.channel = "16";
+		ListView list = list(activity);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(View.GONE, row.findViewById(R.id.rl_go_to_jcard_zone).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.btn_gotojcard).getVisibility());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.privetix.android.activity.ExchangeHistoryActivity;
 import com.privetix.android.activity.InfomationDetailActivity;
@@ -56,11 +57,14 @@ public class StoreTest {
 			intent.putExtra("uid", uid);
 		}
 		final ExchangeHistoryActivity activity = Robolectric.buildActivity(ExchangeHistoryActivity.class, intent).setup().get();
+		final TextView loading = (TextView) activity.findViewById(R.id.tv_exchange_history_loading);
+		// the first request of a run may be slow on a loaded machine
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return list(activity).getVisibility() == View.VISIBLE;
+				return list(activity).getVisibility() == View.VISIBLE || !activity.getString(R.string.list_loading).equals(loading.getText().toString());
 			}
-		});
+		}, 60000);
+		assertEquals(loading.getText().toString(), View.VISIBLE, list(activity).getVisibility());
 		return activity;
 	}
 

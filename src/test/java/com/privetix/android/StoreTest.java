@@ -58,12 +58,11 @@ public class StoreTest {
 		}
 		final ExchangeHistoryActivity activity = Robolectric.buildActivity(ExchangeHistoryActivity.class, intent).setup().get();
 		final TextView loading = (TextView) activity.findViewById(R.id.tv_exchange_history_loading);
-		// the first request of a run may be slow on a loaded machine
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return list(activity).getVisibility() == View.VISIBLE || !activity.getString(R.string.list_loading).equals(loading.getText().toString());
 			}
-		}, 60000);
+		});
 		assertEquals(loading.getText().toString(), View.VISIBLE, list(activity).getVisibility());
 		return activity;
 	}
@@ -104,6 +103,8 @@ public class StoreTest {
 		assertTrue(texts.toString(), texts.contains("英雄联盟新手礼包"));
 		assertTrue(texts.contains("LOL2024AB12"));
 		assertTrue(texts.contains("8866"));
+		assertTrue(texts.contains("2024-06-10 12:30"));
+		assertTrue(texts.contains("登录游戏后在礼包中心输入卡号领取"));
 		assertTrue(texts.contains("http://m.videosite.example/gift/601.html"));
 		assertTrue(texts.contains("恭喜！成功兑换积分商城周边抽奖！"));
 		assertEquals(2, list(activity).getChildCount());

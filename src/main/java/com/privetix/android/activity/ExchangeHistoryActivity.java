@@ -23,6 +23,8 @@ public class ExchangeHistoryActivity extends BaseActivity {
 	CommentDataSource<ExchangeHistoryInfo> exchangeList = new CommentDataSource<ExchangeHistoryInfo>();
 	ListView listView;
 	TextView loadingView;
+	// Held here: the HTTP library keeps its handlers only weakly until they are called.
+	ExchangeHistoryHandler loadHandler = new ExchangeHistoryHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +44,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
 		if (uid != null) {
 			params.a("uid", uid);
 		}
-		HttpRequests.get(URL, params, new ExchangeHistoryHandler(this));
+		HttpRequests.get(URL, params, loadHandler);
 	}
 
 	void showList() {

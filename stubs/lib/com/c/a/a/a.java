@@ -37,11 +37,13 @@ public class a extends AsyncHttpClient {
 
 	/** GET. */
 	public void a(String url, i params, f handler) {
+		f.pending.add(handler);
 		get(url, params, handler);
 	}
 
 	/** POST of the params as a form. */
 	public void b(String url, i params, f handler) {
+		f.pending.add(handler);
 		post(url, params, handler);
 	}
 }

@@ -10,8 +10,15 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class f extends AsyncHttpResponseHandler {
+
+	// loopj keeps a handler only weakly while its answer waits for the Looper, so a handler
+	// stays here from its request until it is finished.
+	static final Set<f> pending = Collections.synchronizedSet(new HashSet<f>());
 
 	/** A 2xx answer, its body as text. */
 	public void a(int statusCode, Header[] headers, String content) {
@@ -29,6 +36,11 @@ public class f extends AsyncHttpResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
 		a(error, text(body));
+	}
+
+	@Override
+	public void onFinish() {
+		pending.remove(this);
 	}
 
 	private String text(byte[] body) {

@@ -16,14 +16,9 @@ import java.util.Set;
 
 public class f extends AsyncHttpResponseHandler {
 
-	// loopj 1.4.4 holds a handler only weakly while its answer waits on the Looper, so a garbage
-	// collection could lose the answer: the client keeps each handler here until it finishes.
-	static final Set<f> PENDING = Collections.synchronizedSet(new HashSet<f>());
-
-	@Override
-	public void onFinish() {
-		PENDING.remove(this);
-	}
+	// loopj keeps a handler only weakly while its answer waits for the Looper, so a handler
+	// stays here from its request until it is finished.
+	static final Set<f> pending = Collections.synchronizedSet(new HashSet<f>());
 
 	/** A 2xx answer, its body as text. */
 	public void a(int statusCode, Header[] headers, String content) {
@@ -41,6 +36,11 @@ public class f extends AsyncHttpResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
 		a(error, text(body));
+	}
+
+	@Override
+	public void onFinish() {
+		pending.remove(this);
 	}
 
 	private String text(byte[] body) {

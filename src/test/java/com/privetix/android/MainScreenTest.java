@@ -1,14 +1,12 @@
 package com.privetix.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -127,16 +125,9 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void splashLoadsTheConfigThenEntersTheMainScreen() throws Exception {
+	public void splashLoadsTheConfigThenEntersTheMainScreen() {
 		PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
-		// The answer, once queued on the main Looper, outlives a garbage collection.
-		for (int i = 0; i < 200 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(50);
-			System.gc();
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertNotNull("the config's answer was lost", next);
+		Intent next = waitForStart(splash, 10000);
 		assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
 		assertEquals("积分商城", AppState.getInstance().config.getPointsMallName());
 		assertTrue(AppState.getInstance().storeEnabled);

@@ -4,13 +4,12 @@ import android.widget.Toast;
 
 import com.privetix.android.R;
 import com.privetix.android.adapter.StaggeredAdapter;
+import com.privetix.android.paging.PageFetchListener;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.privetix.android.paging.PageFetchListener;
 
 /**
  * The home feed's pages: page 1 replaces the videos and news (the focus pages come once, with the

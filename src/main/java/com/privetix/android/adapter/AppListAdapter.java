@@ -2,6 +2,7 @@ package com.privetix.android.adapter;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.support.v4.view.ViewPager;
 
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;

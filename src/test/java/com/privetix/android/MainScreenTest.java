@@ -171,6 +171,11 @@ public class MainScreenTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("3001", ((VideoInfo) detail.getParcelableExtra("VideoInfo")).id);
+		// Its game label shows and opens the game's channel.
+		View game = grid.getChildAt(1).findViewById(R.id.tv_game);
+		assertEquals(View.VISIBLE, game.getVisibility());
+		game.performClick();
+		assertEquals("1001", shadowOf(main).getNextStartedActivity().getStringExtra("gameId"));
 		// A tap on the first focus page (a link) opens the browser.
 		tap(main.findViewById(R.id.top_focus_pager));
 		Intent link = shadowOf(main).getNextStartedActivity();

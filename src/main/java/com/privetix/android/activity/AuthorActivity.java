@@ -3,17 +3,13 @@ package com.privetix.android.activity;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.c.a.a.i;
 import com.privetix.android.R;
 import com.privetix.android.adapter.VideoAdapter;
-import com.privetix.android.paging.HttpRequests;
 
 /**
  * 作者主页：作者的名字和视频（按 bid，分页），关注按钮；点视频进入详情。
  */
 public class AuthorActivity extends HeroActivity implements View.OnClickListener {
-
-	static final String FOLLOW_URL = "http://www.videosite.example/api/siteApp_action-follow.html";
 
 	String bid;
 
@@ -38,8 +34,6 @@ public class AuthorActivity extends HeroActivity implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View v) {
-		i params = new i();
-		params.a("bid", bid);
-		HttpRequests.post(FOLLOW_URL, params, new AuthorFollowHandler(this));
+		FollowHandler.follow(this, bid);
 	}
 }

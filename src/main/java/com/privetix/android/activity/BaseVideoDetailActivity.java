@@ -144,9 +144,7 @@ abstract class BaseVideoDetailActivity extends BaseActivity implements ItemCheck
 	 */
 	@Override
 	public void onAction(View view) {
-		i params = new i();
-		params.a("bid", videoInfo.bid);
-		HttpRequests.post(API + "follow.html", params, new DetailFollowHandler(this));
+		FollowHandler.follow(this, videoInfo.bid);
 	}
 
 	/**

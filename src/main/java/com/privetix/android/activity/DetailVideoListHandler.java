@@ -1,9 +1,5 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.entity.VideoInfo;
-
-import java.util.ArrayList;
-
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,11 +25,7 @@ class DetailVideoListHandler extends com.c.a.a.f {
 		}
 		try {
 			JSONArray array = new JSONObject(response).optJSONArray("video");
-			ArrayList<VideoInfo> list = new ArrayList<VideoInfo>();
-			for (int n = 0; array != null && n < array.length(); n++) {
-				list.add(new VideoInfo(array.getJSONObject(n)));
-			}
-			activity.videoList.addAll(list);
+			activity.videoList.addAll(HeroActivity.parseVideoList(array != null ? array : new JSONArray()));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			activity.showLoadResult(true, false);

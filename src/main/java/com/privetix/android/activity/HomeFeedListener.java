@@ -40,6 +40,7 @@ class HomeFeedListener implements PageFetchListener {
 					ListParser.addAll(activity.focusList, json.optJSONArray("focus"), "focus");
 					activity.homeAdapter = new StaggeredAdapter(activity, activity.videoList, activity.focusList,
 							activity.infoList, activity.homeFetcher);
+					activity.homeAdapter.setItemListener(new GameLabelBinder());
 					activity.homeView.getRefreshableView().setAdapter(activity.homeAdapter);
 				}
 			}

@@ -8,7 +8,6 @@ import com.privetix.android.R;
 import com.privetix.android.entity.VideoInfo;
 
 import org.apache.http.Header;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,11 +31,7 @@ class SearchResultHandler extends f {
 			return;
 		}
 		try {
-			JSONArray data = new JSONObject(content).getJSONArray("video");
-			ArrayList<VideoInfo> videos = new ArrayList<VideoInfo>();
-			for (int i = 0; i < data.length(); i++) {
-				videos.add(new VideoInfo(data.getJSONObject(i)));
-			}
+			ArrayList<VideoInfo> videos = HeroActivity.parseVideoList(new JSONObject(content).getJSONArray("video"));
 			activity.videoList.addAll(videos);
 			activity.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
 		} catch (JSONException e) {

@@ -1,0 +1,44 @@
+package com.privetix.android.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.c.a.a.i;
+import com.privetix.android.R;
+import com.privetix.android.paging.HttpRequests;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Follows an author (the follow buttons of the video and author screens) and shows the content
+ * server's answer.
+ */
+class FollowHandler extends com.c.a.a.f {
+	final Context context;
+
+	FollowHandler(Context context) {
+		this.context = context;
+	}
+
+	static void follow(Context context, String bid) {
+		i params = new i();
+		params.a("bid", bid);
+		HttpRequests.post("http://www.videosite.example/api/siteApp_action-follow.html", params, new FollowHandler(context));
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String response) {
+		try {
+			Toast.makeText(context, new JSONObject(response).optString("msg"), Toast.LENGTH_SHORT).show();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		Toast.makeText(context, R.string.netword_error, Toast.LENGTH_SHORT).show();
+	}
+}

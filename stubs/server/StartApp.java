@@ -66,6 +66,9 @@ public class StartApp {
 					view.performClick();
 					settle(activity);
 					intent = next(activity);
+					if (intent == null) {
+						System.out.println("== " + activity.getClass().getSimpleName() + ": " + TestSupport.texts(activity));
+					}
 				}
 			}
 			while (intent != null && (intent.getComponent() == null

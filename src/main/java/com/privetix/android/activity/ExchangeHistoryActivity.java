@@ -29,7 +29,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setTitle(getString(R.string.exchange_history_title));
+		actionBar.setTitle(getString(R.string.main_menu_exchange));
 		View contentView = View.inflate(this, R.layout.activity_exchange_history, null);
 		setMainContentView(contentView);
 		listView = (ListView) contentView.findViewById(R.id.lv_exchange_history);

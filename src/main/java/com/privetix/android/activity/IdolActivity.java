@@ -34,7 +34,7 @@ public class IdolActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setMainContentView(View.inflate(this, R.layout.activity_idol, null));
-		actionBar.setTitle(getString(R.string.idol_title));
+		actionBar.setTitle(getString(R.string.main_menu_idol));
 		pullRefreshListView = (PullToRefreshBase) findViewById(R.id.idol_pull_view);
 		pullRefreshListView.setOnRefreshListener(new IdolRefreshListener(this));
 		listView = (ListView) pullRefreshListView.getRefreshableView();

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -176,6 +177,12 @@ public class MainScreenTest {
 		assertEquals(View.VISIBLE, game.getVisibility());
 		game.performClick();
 		assertEquals("1001", shadowOf(main).getNextStartedActivity().getStringExtra("gameId"));
+		// A news row of type 11 opens its page titled "详情".
+		LinearLayout news = (LinearLayout) main.findViewById(R.id.lv_infomations);
+		news.getChildAt(3).performClick();
+		Intent page = shadowOf(main).getNextStartedActivity();
+		assertEquals("http://m.videosite.example/news/patch.html", page.getStringExtra("url"));
+		assertEquals("详情", page.getStringExtra("title"));
 		// A tap on the first focus page (a link) opens the browser.
 		tap(main.findViewById(R.id.top_focus_pager));
 		Intent link = shadowOf(main).getNextStartedActivity();

@@ -52,21 +52,24 @@ public class ListScreensTest {
 	}
 
 	@Test
-	public void heroRowOpensTheHeroVideosThatRefreshAndEndWithNoMoreData() throws Exception {
+	public void heroRowOpensTheHeroVideosThatRefreshPageAndEndWithNoMoreData() throws Exception {
 		CommentDataSource<HeroInfo> heroes = new CommentDataSource<HeroInfo>();
 		heroes.add(new HeroInfo(new JSONObject("{\"id\":\"201\",\"name\":\"盲僧\"}")));
 		new HeroAdapter(host, heroes, null).getView(0, null, new FrameLayout(host)).performClick();
 		HeroActivity hero = (HeroActivity) TestSupport.nextActivity(host);
 		awaitIdle(hero);
-		assertEquals(new HashSet<String>(Arrays.asList("3001", "3011", "3021")), new HashSet<String>(ids(hero.videoList)));
+		assertEquals(10, hero.videoList.size());
 		assertTrue(TestSupport.texts(hero).containsAll(Arrays.asList("盲僧", hero.videoList.get(0).title)));
 
-		pullDown(hero);
-		assertEquals(hero.getString(R.string.refresh_success), ShadowToast.getTextOfLatestToast());
-		assertEquals(3, hero.videoList.size());
+		pullUp(hero);
+		assertEquals(11, hero.videoList.size());
+		assertTrue(ids(hero.videoList).containsAll(Arrays.asList("3001", "3011", "3021", "3025")));
 		pullUp(hero);
 		assertEquals(hero.getString(R.string.loading_no_more_data), ShadowToast.getTextOfLatestToast());
-		assertEquals(3, hero.videoList.size());
+		assertEquals(11, hero.videoList.size());
+		pullDown(hero);
+		assertEquals(hero.getString(R.string.refresh_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(10, hero.videoList.size());
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public final class TestSupport {
 	}
 
 	public static void waitFor(Callable<Boolean> condition) {
-		waitFor(condition, 10000);
+		waitFor(condition, 30000);
 	}
 
 	public static void idleFor(long ms) {

@@ -1,51 +1,16 @@
 package com.privetix.android.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.Toast;
-
 import com.privetix.android.R;
-import com.privetix.android.base.BaseActivity;
 
 /**
  * A guide (攻略) page: the "url" extra in a WebView; the loading view shows on the first load only.
  * A QQ-login callback on the page ends it with the result 102 (GonlueWebViewClient).
  */
-public class GonlueActivity extends BaseActivity {
-	boolean isReloadMode;
-	WebView webView;
-	View loadingView;
-	View errorView;
+public class GonlueActivity extends InfomationDetailActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		View view = View.inflate(this, R.layout.activity_web_page, null);
-		setMainContentView(view);
+	void bindPage() {
 		actionBar.setTitle(getString(R.string.gonlue_title));
-		loadingView = view.findViewById(R.id.web_page_loading);
-		errorView = view.findViewById(R.id.web_page_error);
-		webView = (WebView) view.findViewById(R.id.web_page_webview);
-		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new GonlueWebViewClient(this));
-		webView.loadUrl(getIntent().getStringExtra("url"));
-	}
-
-	/** A page that starts loading hides the error view; one that finished after an error keeps it. */
-	void showLoadingView(boolean show) {
-		if (show) {
-			errorView.setVisibility(View.GONE);
-		}
-		loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
-	}
-
-	void showLoadErrorView() {
-		loadingView.setVisibility(View.GONE);
-		errorView.setVisibility(View.VISIBLE);
-	}
-
-	void onLoginSuccess() {
-		Toast.makeText(this, R.string.web_login_success, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -24,14 +24,21 @@ public class InfomationDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		View view = View.inflate(this, R.layout.activity_web_page, null);
 		setMainContentView(view);
-		actionBar.setTitle(getIntent().getStringExtra("title"));
 		loadingView = view.findViewById(R.id.web_page_loading);
 		errorView = view.findViewById(R.id.web_page_error);
 		webView = (WebView) view.findViewById(R.id.web_page_webview);
 		webView.getSettings().setJavaScriptEnabled(true);
+		bindPage();
+		webView.loadUrl(getIntent().getStringExtra("url"));
+	}
+
+	/**
+	 * The page's title and its WebView's clients.
+	 */
+	void bindPage() {
+		actionBar.setTitle(getIntent().getStringExtra("title"));
 		webView.setWebViewClient(new InfomationWebViewClient(this));
 		webView.setOnTouchListener(new InfomationTouchListener(this));
-		webView.loadUrl(getIntent().getStringExtra("url"));
 	}
 
 	/** A page that starts loading hides the error view; one that finished after an error keeps it. */

@@ -1,3 +1,11 @@
+/*
+ * The start runner (not a test): it does the host's part. It starts the content server stand-in,
+ * starts the launcher Activity under Robolectric, lets the main looper run, prints what each
+ * screen shows and follows every Intent the app starts, as Android's activity manager would, a
+ * few screens deep. -Dtaps="text,text" taps, in turn, the first visible view showing each text
+ * when a screen starts nothing by itself.
+ * Run: mvn -q test -Dtest=StartApp [-Dtaps=...]
+ */
 package com.privetix.standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,14 +34,6 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * The start runner (not a test): it does the host's part. It starts the content server stand-in,
- * starts the launcher Activity under Robolectric, lets the main looper run, prints what each
- * screen shows and follows every Intent the app starts, as Android's activity manager would, a
- * few screens deep. -Dtaps="text,text" taps, in turn, the first visible view showing each text
- * when a screen starts nothing by itself.
- * Run: mvn -q test -Dtest=StartApp [-Dtaps=...]
- */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 

@@ -34,10 +34,6 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
 	private int pull; // 1 down, -1 up, 0 none
 	private boolean refreshing;
 
-	public PullToRefreshBase(Context context) {
-		this(context, null);
-	}
-
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);

@@ -10,10 +10,6 @@ import com.origamilabs.library.views.StaggeredGridView;
 
 public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredGridView> {
 
-	public PullToRefreshStaggeredGridView(Context context) {
-		super(context);
-	}
-
 	public PullToRefreshStaggeredGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -124,9 +124,8 @@ public class FoundationTest {
 		list.add("a");
 		list.add(0, "b");
 		list.addAll(Arrays.asList("c", "d"));
-		list.remove(1);
 		list.clear();
-		assertEquals(5, changes[0]);
+		assertEquals(4, changes[0]);
 	}
 
 	@Test

@@ -15,12 +15,16 @@ import android.widget.TextView;
 import com.privetix.android.activity.ExchangeHistoryActivity;
 import com.privetix.android.activity.InfomationDetailActivity;
 import com.privetix.android.base.PrivetixApplication;
+import com.privetix.android.paging.HttpRequests;
+import com.privetix.android.util.CookieUtils;
 import com.privetix.android.util.store.AppState;
 import com.privetix.android.view.ActionBarView;
 import com.privetix.android.view.DianJuanView2;
 import com.privetix.android.view.HomeActionBarView;
 
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -51,10 +56,16 @@ public class StoreTest {
 		PrivetixApplication.channel = "";
 	}
 
+	@After
+	public void signOut() {
+		((DefaultHttpClient) HttpRequests.getHttpClient()).getCookieStore().clear();
+	}
+
 	ExchangeHistoryActivity records(String uid) {
 		Intent intent = new Intent(PrivetixApplication.getInstance(), ExchangeHistoryActivity.class);
 		if (uid != null) {
-			intent.putExtra("uid", uid);
+			// signed in as that user, as the web pages' login leaves it
+			CookieUtils.setCookies("b=" + uid, "videosite.example", new Date(System.currentTimeMillis() + 86400000L));
 		}
 		final ExchangeHistoryActivity activity = Robolectric.buildActivity(ExchangeHistoryActivity.class, intent).setup().get();
 		final TextView loading = (TextView) activity.findViewById(R.id.tv_exchange_history_loading);

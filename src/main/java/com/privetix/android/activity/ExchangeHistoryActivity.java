@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.i;
 import com.privetix.android.R;
 import com.privetix.android.adapter.ExchangeHistoryAdapter;
 import com.privetix.android.base.BaseActivity;
@@ -14,8 +13,7 @@ import com.privetix.android.entity.ExchangeHistoryInfo;
 import com.privetix.android.paging.HttpRequests;
 
 /**
- * 兑换记录: the exchange records of the user named by the "uid" extra (without it, the server's
- * default user), shown once they have arrived.
+ * 兑换记录: the signed-in user's exchange records, shown once they have arrived.
  */
 public class ExchangeHistoryActivity extends BaseActivity {
 	static final String URL = "http://www.videosite.example/api/siteApp_action-exchangeHistory.html";
@@ -23,8 +21,6 @@ public class ExchangeHistoryActivity extends BaseActivity {
 	CommentDataSource<ExchangeHistoryInfo> exchangeList = new CommentDataSource<ExchangeHistoryInfo>();
 	ListView listView;
 	TextView loadingView;
-	// Held here: the HTTP library keeps its handlers only weakly until they are called.
-	ExchangeHistoryHandler loadHandler = new ExchangeHistoryHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,12 +35,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
 		adapter.setListener(new ExchangeListListener(this));
 		listView.setAdapter(adapter);
 
-		i params = new i();
-		String uid = getIntent().getStringExtra("uid");
-		if (uid != null) {
-			params.a("uid", uid);
-		}
-		HttpRequests.get(URL, params, loadHandler);
+		HttpRequests.get(URL, null, new ExchangeHistoryHandler(this));
 	}
 
 	void showList() {

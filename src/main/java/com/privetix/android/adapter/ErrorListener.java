@@ -41,7 +41,7 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 		try {
             owner.startTime = System.currentTimeMillis();
 
-			// The retry re-prepares the same videoUrl asynchronously, and startTime is reset so
+			// The retry re-prepares the same flvUrl asynchronously, and startTime is reset so
 			// the buffer time measures this attempt. Any exception leaves the state at the last
 			// step reached.
 			owner.mediaPlayer.reset();

@@ -18,10 +18,6 @@ public class CommentDataSource<E> extends ArrayList<E> {
 		observable.registerObserver(observer);
 	}
 
-	public void unregisterObserver(DataSetObserver observer) {
-		observable.unregisterObserver(observer);
-	}
-
 	@Override
 	public boolean add(E e) {
 		super.add(e);
@@ -40,13 +36,6 @@ public class CommentDataSource<E> extends ArrayList<E> {
 		boolean changed = super.addAll(c);
 		observable.notifyChanged();
 		return changed;
-	}
-
-	@Override
-	public E remove(int index) {
-		E e = super.remove(index);
-		observable.notifyChanged();
-		return e;
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import org.json.JSONObject;
  * One recommended app; label is its button's text and url its link.
  */
 public class AppsInfo implements Parcelable {
-	public String id;
 	public String title;
 	public String picUrl;
 	public String author;
@@ -19,7 +18,6 @@ public class AppsInfo implements Parcelable {
 	public String url;
 
 	public AppsInfo(Parcel source) {
-		this.id = source.readString();
 		this.title = source.readString();
 		this.picUrl = source.readString();
 		this.author = source.readString();
@@ -30,7 +28,6 @@ public class AppsInfo implements Parcelable {
 	}
 
 	public AppsInfo(JSONObject json) {
-		this.id = json.optString("id");
 		this.title = json.optString("title");
 		this.picUrl = json.optString("picUrl");
 		this.author = json.optString("author");
@@ -48,7 +45,6 @@ public class AppsInfo implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// Must match the read order in the Parcel constructor.
-		dest.writeString(this.id);
 		dest.writeString(this.title);
 		dest.writeString(this.picUrl);
 		dest.writeString(this.author);

@@ -5,6 +5,7 @@ import android.webkit.CookieManager;
 
 import com.privetix.android.paging.HttpRequests;
 
+import org.apache.http.cookie.ClientCookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.cookie.BasicClientCookie;
 
@@ -37,6 +38,8 @@ public class CookieUtils {
 					+ "; path=/; expires=" + format.format(expiry));
 			BasicClientCookie cookie = new BasicClientCookie(name, value);
 			cookie.setDomain(domain);
+			// a domain attribute, so the cookie goes to the domain's hosts too (www.videosite.example)
+			cookie.setAttribute(ClientCookie.DOMAIN_ATTR, domain);
 			cookie.setPath("/");
 			cookie.setExpiryDate(expiry);
 			client.getCookieStore().addCookie(cookie);

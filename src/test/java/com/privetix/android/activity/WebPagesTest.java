@@ -24,6 +24,7 @@ import com.privetix.android.paging.HttpRequests;
 import com.privetix.android.util.LinkLauncher;
 
 import org.apache.http.cookie.Cookie;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,7 @@ public class WebPagesTest {
 			handedOn |= "b".equals(((Cookie) cookie).getName()) && "101".equals(((Cookie) cookie).getValue());
 		}
 		assertTrue(handedOn);
+		((DefaultHttpClient) HttpRequests.getHttpClient()).getCookieStore().clear();
 
 		assertTrue(client.shouldOverrideUrlLoading(view, "http://m.videosite.example/guide/7.html"));
 		web.pushEntryToHistory("http://m.videosite.example/guide/7.html");

@@ -44,6 +44,8 @@ public class VideoDetailTest {
 		TestSupport.startServer();
 		StandInServer.reset();
 		TestSupport.registerMedia();
+		// Another class's config may have left a letv share: these plays expect the flv source.
+		PrivetixApplication.letvRatio = 0;
 	}
 
 	static void until(Callable<Boolean> condition) {

@@ -93,6 +93,7 @@ public class ListScreensTest {
 
 		for (String bid : new String[] {"101", "103"}) {
 			AuthorActivity author = openAuthor(bid);
+			ShadowToast.reset();
 			author.findViewById(R.id.author_follow).performClick();
 			TestSupport.waitFor(toastIs("关注成功"));
 		}

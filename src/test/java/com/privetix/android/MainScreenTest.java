@@ -54,12 +54,12 @@ public class MainScreenTest {
 		AppState.getInstance().config = null;
 	}
 
-	private static Intent waitForStart(final Activity activity, long timeoutMs) {
+	private static Intent waitForStart(final Activity activity) {
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(activity).peekNextStartedActivity() != null;
 			}
-		}, timeoutMs);
+		});
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -128,7 +128,7 @@ public class MainScreenTest {
 	@Test
 	public void splashLoadsTheConfigThenEntersTheMainScreen() {
 		PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
-		Intent next = waitForStart(splash, 10000);
+		Intent next = waitForStart(splash);
 		assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
 		assertEquals("积分商城", AppState.getInstance().config.getPointsMallName());
 		assertTrue(AppState.getInstance().storeEnabled);
@@ -153,7 +153,7 @@ public class MainScreenTest {
 		StandInServer.stop();
 		try {
 			PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
-			Intent next = waitForStart(splash, 30000);
+			Intent next = waitForStart(splash);
 			assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
 			assertNull(AppState.getInstance().config);
 		} finally {

@@ -241,7 +241,7 @@ public class ListScreensTest {
 			public Boolean call() {
 				return 4 == (activity instanceof IdolActivity ? ((IdolActivity) activity).loadMode : ((HeroActivity) activity).loadMode);
 			}
-		}, 20000);
+		});
 		TestSupport.idleFor(100);
 	}
 

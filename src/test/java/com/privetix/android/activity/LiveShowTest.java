@@ -152,13 +152,17 @@ public class LiveShowTest {
 	@Test
 	public void failedFirstPageOffersRetry() throws Exception {
 		StandInServer.stop();
-		final LiveShowActivity a = open("401");
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return a.commentAdapter.networkError && a.loadState == 4;
-			}
-		});
-		StandInServer.start();
+		final LiveShowActivity a;
+		try {
+			a = open("401");
+			TestSupport.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return a.commentAdapter.networkError && a.loadState == 4;
+				}
+			});
+		} finally {
+			StandInServer.start();
+		}
 		a.commentAdapter.getView(1, null, a.listView).findViewById(R.id.btn_retry).performClick();
 		TestSupport.waitFor(size(a.commentList, 10));
 	}

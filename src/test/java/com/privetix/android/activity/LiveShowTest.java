@@ -176,7 +176,8 @@ public class LiveShowTest {
 				return a.commentAdapter.noComments && a.loadState == 4;
 			}
 		});
-		assertTrue(a.commentAdapter.getView(1, null, a.listView).findViewById(R.id.btn_retry) == null);
+		TextView noComment = (TextView) a.commentAdapter.getView(1, null, a.listView);
+		assertEquals(a.getString(R.string.list_no_comment), noComment.getText().toString());
 		View tab = a.commentAdapter.getView(0, null, a.listView).findViewById(R.id.tv_tab3);
 		a.loadState = 0;
 		tab.performClick();

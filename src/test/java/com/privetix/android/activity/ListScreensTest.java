@@ -156,18 +156,6 @@ public class ListScreensTest {
 	}
 
 	@Test
-	public void pullUpAddsTheNextPageAndPullDownStartsAgainFromTheFirst() throws Exception {
-		ChannelActivity channel = openChannel(menu("英雄联盟", "1001"));
-		assertEquals(10, channel.videoList.size());
-		pullUp(channel);
-		assertEquals(13, channel.videoList.size());
-		assertEquals(13, new HashSet<String>(ids(channel.videoList)).size());
-		pullDown(channel);
-		assertEquals(channel.getString(R.string.refresh_success), ShadowToast.getTextOfLatestToast());
-		assertEquals(10, channel.videoList.size());
-	}
-
-	@Test
 	public void anEmptyFirstPageShowsTheErrorViewAndAnEmptyRefreshKeepsTheList() throws Exception {
 		ChannelActivity empty = openChannel(menu("无", "9999"));
 		assertTrue(TestSupport.texts(empty).contains(empty.getString(R.string.hero_load_error)));

@@ -22,6 +22,7 @@ import com.privetix.android.TestSupport;
 import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.paging.HttpRequests;
 import com.privetix.android.util.LinkLauncher;
+import com.privetix.standin.StandInServer;
 
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -222,15 +223,18 @@ public class WebPagesTest {
 		assertEquals("3006", ((VideoInfo) next.getParcelableExtra("VideoInfo")).id);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-		a.showProgressDialog(true);
-		HttpRequests.get("http://www.videosite.example:1/api/siteApp_action-videoById.html", null,
-				new LieyouVideoResponseHandler(a));
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowToast.getLatestToast() != null;
-			}
-		});
-		assertEquals("获取视频信息失败", ShadowToast.getTextOfLatestToast());
+		StandInServer.stop();
+		try {
+			assertTrue(client(a.webView).shouldOverrideUrlLoading(a.webView, "privetix-vw://video/3006"));
+			TestSupport.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return ShadowToast.getLatestToast() != null;
+				}
+			});
+		} finally {
+			StandInServer.start();
+		}
+		assertEquals(a.getString(R.string.annual_reward_activity_request_video_info_fail), ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 

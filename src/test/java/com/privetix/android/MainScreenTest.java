@@ -162,7 +162,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void homeFeedShowsFocusNewsAndVideosAndOpensThem() throws Exception {
+	public void homeFeedShowsFocusNewsAndVideosAndOpensThem() {
 		MainActivity_RadioTab main = mainScreen();
 		assertTrue(TestSupport.texts(main).containsAll(java.util.Arrays.asList("夏季赛观赛活动", "官方活动：观赛领皮肤", "【视频】")));
 		// Row 0 is the header: the first video cell shows and opens the first video.
@@ -188,8 +188,7 @@ public class MainScreenTest {
 		Intent link = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("http://m.videosite.example/event/summer.html", link.getDataString());
-		// FocusRotateTask shows the next page and its title after 7 s.
-		Thread.sleep(7300);
+		// FocusRotateTask (a Timer) shows the next page and its title after 7 s.
 		waitForText(main, "S赛精彩集锦");
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.top_focus_pager)).getCurrentItem());
 	}

@@ -40,8 +40,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
 
-	static final String API = "http://www.videosite.example/api/siteApp_action-";
-
 	/** Keeps the last answer of a pager. */
 	static class Answer implements PageLoadListener, PageFetchListener, AppPageListener {
 		String body;
@@ -76,7 +74,7 @@ public class FoundationTest {
 	@Test
 	public void pageLoaderRewritesThePageInThePath() throws Exception {
 		Answer answer = new Answer();
-		PageLoader loader = new PageLoader(API + "videoList_gameId-1001_page-1.html");
+		PageLoader loader = new PageLoader(TestSupport.API + "videoList_gameId-1001_page-1.html");
 		loader.setListener(answer);
 		loader.nextPage();
 		assertEquals(3, answer.videos());
@@ -89,7 +87,7 @@ public class FoundationTest {
 	@Test
 	public void pageFetcherSendsThePageAsAParameter() throws Exception {
 		Answer answer = new Answer();
-		PageFetcher fetcher = new PageFetcher(API + "videoList_gameId-1001.html");
+		PageFetcher fetcher = new PageFetcher(TestSupport.API + "videoList_gameId-1001.html");
 		fetcher.setListener(answer);
 		fetcher.resetPage();
 		assertEquals(10, answer.videos());
@@ -100,11 +98,11 @@ public class FoundationTest {
 	@Test
 	public void appPageLoaderPagesInThePathOrInTheQuery() throws Exception {
 		Answer answer = new Answer();
-		AppPageLoader loader = new AppPageLoader(RuntimeEnvironment.getApplication(), API + "videoList.html?gameId=1001");
+		AppPageLoader loader = new AppPageLoader(RuntimeEnvironment.getApplication(), TestSupport.API + "videoList.html?gameId=1001");
 		loader.setListener(answer);
 		loader.nextPage(false);
 		assertEquals(3, answer.videos());
-		loader.setBaseUrl(API + "videoList_gameId-1001");
+		loader.setBaseUrl(TestSupport.API + "videoList_gameId-1001");
 		loader.resetPage(true);
 		assertEquals(10, answer.videos());
 		loader.nextPage(true);

@@ -25,6 +25,9 @@ import java.util.concurrent.Callable;
  */
 public final class TestSupport {
 
+	/** The stand-in's API, as the app names it. */
+	public static final String API = "http://www.videosite.example/api/siteApp_action-";
+
 	private TestSupport() {
 	}
 

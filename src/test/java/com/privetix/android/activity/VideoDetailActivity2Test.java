@@ -33,14 +33,14 @@ public class VideoDetailActivity2Test {
 		info.bid = "101_action-missing";
 		final VideoDetailActivity2 a = Robolectric.buildActivity(VideoDetailActivity2.class,
 				new Intent().putExtra("VideoInfo", info)).setup().get();
-		VideoDetailTest.until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.adapter.networkError;
 			}
 		});
 		a.videoInfo.bid = "101";
 		a.adapter.getView(2, null, a.listView).findViewById(R.id.btn_retry).performClick();
-		VideoDetailTest.until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.videoList.size() > 0;
 			}
@@ -54,9 +54,9 @@ public class VideoDetailActivity2Test {
 		String intro = ((TextView) header.findViewById(R.id.tv_video_introduction2)).getText().toString();
 		assertTrue(intro, intro.matches("\\(.+\\)  残血反打，一脚踢出团战胜负。"));
 		header.findViewById(R.id.ibtn_add_idol2).performClick();
-		VideoDetailTest.until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return CommonUtils.httpGet(VideoDetailTest.API + "idolVideos.html").contains("\"3001\"");
+				return CommonUtils.httpGet(TestSupport.API + "idolVideos.html").contains("\"3001\"");
 			}
 		});
 

@@ -37,7 +37,6 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
-	static final String API = "http://www.videosite.example/api/siteApp_action-";
 
 	@Before
 	public void setUp() {
@@ -48,12 +47,8 @@ public class VideoDetailTest {
 		PrivetixApplication.letvRatio = 0;
 	}
 
-	static void until(Callable<Boolean> condition) {
-		TestSupport.waitFor(condition, 30000);
-	}
-
 	static VideoInfo video(String id) {
-		return PrivetixNavigator.parseVideoInfo(CommonUtils.httpGet(API + "videoById_vid-" + id + ".html"));
+		return PrivetixNavigator.parseVideoInfo(CommonUtils.httpGet(TestSupport.API + "videoById_vid-" + id + ".html"));
 	}
 
 	static ActivityController<VideoDetailActivity> open(VideoInfo info) {
@@ -78,7 +73,7 @@ public class VideoDetailTest {
 
 	static void openTab(final BaseVideoDetailActivity a, View section, int tab, final boolean comments) {
 		section.findViewById(tab).performClick();
-		until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return (comments ? a.commentList : a.videoList).size() > 0;
 			}
@@ -89,7 +84,7 @@ public class VideoDetailTest {
 		a.commentInput.setText(text);
 		assertTrue(a.commentButton.isEnabled());
 		a.commentButton.performClick();
-		until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.commentList.size() > 0 && text.equals(a.commentList.get(0).content);
 			}
@@ -98,7 +93,7 @@ public class VideoDetailTest {
 
 	/** The stand-in's newest comment of the video. */
 	static JSONObject newestComment(String vid) throws Exception {
-		return new JSONObject(CommonUtils.httpGet(API + "comments_vid-" + vid + ".html")).getJSONArray("list").getJSONObject(0);
+		return new JSONObject(CommonUtils.httpGet(TestSupport.API + "comments_vid-" + vid + ".html")).getJSONArray("list").getJSONObject(0);
 	}
 
 	/** J3: a video opened from a row plays inline; comments, related videos, author, history. */
@@ -122,7 +117,7 @@ public class VideoDetailTest {
 		TestSupport.idleFor(10);
 		assertTrue(mp.getCurrentPosition() >= 30000);
 		final TextView total = (TextView) player.findViewById(R.id.tv_player_total);
-		until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return "01:00".equals(total.getText().toString());
 			}
@@ -201,7 +196,7 @@ public class VideoDetailTest {
 		VideoInfo info = video("3001");
 		info.id = "3001_action-missing";
 		final VideoDetailActivity a = open(info).get();
-		until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.adapter.networkError;
 			}
@@ -210,7 +205,7 @@ public class VideoDetailTest {
 		assertNotNull(retry);
 		a.videoInfo.id = "3001";
 		retry.performClick();
-		until(new Callable<Boolean>() {
+		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.videoList.size() > 0;
 			}
@@ -263,7 +258,7 @@ public class VideoDetailTest {
 				a.adapter.getView(0, null, a.listView);
 				((TextureView) a.adapter.getView(0, null, a.listView).findViewById(R.id.tv_player_surface))
 						.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
-				until(new Callable<Boolean>() {
+				TestSupport.waitFor(new Callable<Boolean>() {
 					public Boolean call() {
 						return a.adapter.mediaPlayer.state == 7;
 					}

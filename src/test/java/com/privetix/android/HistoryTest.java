@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -113,12 +110,8 @@ public class HistoryTest {
 		ListView list = pull.getRefreshableView();
 		list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
 		TestSupport.idleFor(100);
-		long t = SystemClock.uptimeMillis();
 		float y = pull.getHeight() / 2;
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y + dy / 3, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, y + dy, 0));
+		TestSupport.drag(pull, 50, y, y + dy, 3);
 		TestSupport.idleFor(100);
 	}
 
@@ -143,10 +136,6 @@ public class HistoryTest {
 				return list.getAdapter().getCount() == count;
 			}
 		});
-		List<String> shown = new ArrayList<String>();
-		for (int i = 0; i < count; i++) {
-			shown.add(((VideoInfo) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_title).getTag()).id);
-		}
-		return shown;
+		return TestSupport.ids(list);
 	}
 }

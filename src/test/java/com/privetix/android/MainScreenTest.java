@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -54,43 +51,12 @@ public class MainScreenTest {
 		AppState.getInstance().config = null;
 	}
 
-	private static Intent waitForStart(final Activity activity) {
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
 	private static void waitForText(final Activity activity, final String text) {
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return TestSupport.texts(activity).contains(text);
 			}
-		}, 30000);
-	}
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
-	private static void tap(View view) {
-		touch(view, MotionEvent.ACTION_DOWN, 50, 50);
-		touch(view, MotionEvent.ACTION_UP, 50, 50);
-	}
-
-	/** A vertical drag in ten steps, then idles so that the views lay out again. */
-	private static void drag(View view, float fromY, float toY) {
-		touch(view, MotionEvent.ACTION_DOWN, 100, fromY);
-		for (int i = 1; i <= 10; i++) {
-			touch(view, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10);
-		}
-		touch(view, MotionEvent.ACTION_UP, 100, toY);
-		TestSupport.idleFor(10);
+		});
 	}
 
 	private static MainActivity_RadioTab mainScreen() {
@@ -108,9 +74,9 @@ public class MainScreenTest {
 		View pull = main.findViewById(R.id.main_home);
 		// Scrolls the grid itself to its end, then pulls its pull-to-refresh parent.
 		for (int i = 0; i < 50 && grid.canScrollVertically(1); i++) {
-			drag(grid, 300, 0);
+			TestSupport.drag(grid, 100, 300, 0, 10);
 		}
-		drag(pull, 250, 50);
+		TestSupport.drag(pull, 100, 250, 50, 10);
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return grid.getAdapter().getCount() == count;
@@ -128,7 +94,7 @@ public class MainScreenTest {
 	@Test
 	public void splashLoadsTheConfigThenEntersTheMainScreen() {
 		PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
-		Intent next = waitForStart(splash);
+		Intent next = TestSupport.waitForStartedActivity(splash);
 		assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
 		assertEquals("积分商城", AppState.getInstance().config.getPointsMallName());
 		assertTrue(AppState.getInstance().storeEnabled);
@@ -153,7 +119,7 @@ public class MainScreenTest {
 		StandInServer.stop();
 		try {
 			PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class).setup().get();
-			Intent next = waitForStart(splash);
+			Intent next = TestSupport.waitForStartedActivity(splash);
 			assertEquals(MainActivity_RadioTab.class.getName(), next.getComponent().getClassName());
 			assertNull(AppState.getInstance().config);
 		} finally {
@@ -184,7 +150,7 @@ public class MainScreenTest {
 		assertEquals("http://m.videosite.example/news/patch.html", page.getStringExtra("url"));
 		assertEquals("详情", page.getStringExtra("title"));
 		// A tap on the first focus page (a link) opens the browser.
-		tap(main.findViewById(R.id.top_focus_pager));
+		TestSupport.tap(main.findViewById(R.id.top_focus_pager));
 		Intent link = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("http://m.videosite.example/event/summer.html", link.getDataString());
@@ -199,16 +165,12 @@ public class MainScreenTest {
 		pullUpAndWait(main, 21);
 		pullUpAndWait(main, 26);
 		pullUpAndWait(main, 26);
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		TestSupport.waitFor(TestSupport.toastIs("没有更多数据了"));
 		StaggeredGridView grid = grid(main);
 		for (int i = 0; i < 50 && grid.canScrollVertically(-1); i++) {
-			drag(grid, 0, 300);
+			TestSupport.drag(grid, 100, 0, 300, 10);
 		}
-		drag(main.findViewById(R.id.main_home), 50, 250);
+		TestSupport.drag(main.findViewById(R.id.main_home), 100, 50, 250, 10);
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return grid(main).getAdapter().getCount() == 11;
@@ -264,13 +226,13 @@ public class MainScreenTest {
 		MainActivity_RadioTab main = showTab(R.id.main_tab_apps, "夏日活动");
 		ViewPager pager = (ViewPager) main.findViewById(R.id.apps_banner_pager);
 		pager.setCurrentItem(1);
-		tap(pager);
+		TestSupport.tap(pager);
 		Intent channel = shadowOf(main).getNextStartedActivity();
 		assertEquals(ChannelActivity.class.getName(), channel.getComponent().getClassName());
 		assertEquals("1002", ((MenuInfo) channel.getParcelableExtra("menuInfo")).content);
 		pager.setCurrentItem(2);
 		waitForText(main, "本周精彩视频");
-		tap(pager);
+		TestSupport.tap(pager);
 		Intent play = shadowOf(main).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("http://v.videosite.example/media/3005.mp4", play.getStringExtra("flv"));

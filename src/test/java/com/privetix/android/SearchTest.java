@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -112,12 +111,10 @@ public class SearchTest {
 				return list.getAdapter().getCount() > 0;
 			}
 		});
-		List<String> ids = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View title = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_title);
-			assertTrue(((TextView) title).getText().toString().contains(keyword));
-			ids.add(((VideoInfo) title.getTag()).id);
+			TextView title = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_title);
+			assertTrue(title.getText().toString().contains(keyword));
 		}
-		return ids;
+		return TestSupport.ids(list);
 	}
 }

@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.privetix.android.entity.VideoInfo;
 import com.privetix.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -21,7 +26,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * What the tests share: the stand-in server, the host's media, and waiting on the main looper.
+ * What the tests share: the stand-in server, the host's media, waiting on the main looper, touches
+ * and the videos' ids.
  */
 public final class TestSupport {
 
@@ -77,6 +83,68 @@ public final class TestSupport {
 
 	public static void idleFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The condition that the latest toast shows the text. */
+	public static Callable<Boolean> toastIs(final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		};
+	}
+
+	/** Waits until the given Activity has started another one; returns (and takes) its intent. */
+	public static Intent waitForStartedActivity(final Activity from) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		});
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/**
+	 * A vertical drag at x from fromY to toY in even moves 10 ms apart, then idles so that the
+	 * views lay out again.
+	 */
+	public static void drag(View view, float x, float fromY, float toY, int moves) {
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, 0, MotionEvent.ACTION_DOWN, x, fromY);
+		for (int i = 1; i <= moves; i++) {
+			touch(view, down, 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / moves);
+		}
+		touch(view, down, 10 * (moves + 1), MotionEvent.ACTION_UP, x, toY);
+		idleFor(10);
+	}
+
+	/** A tap at (50, 50): a drag with no move. */
+	public static void tap(View view) {
+		drag(view, 50, 50, 50, 0);
+	}
+
+	private static void touch(View view, long down, long after, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, down + after, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** The ids of the videos, in their order. */
+	public static List<String> ids(List<VideoInfo> videos) {
+		List<String> ids = new ArrayList<String>();
+		for (VideoInfo video : videos) {
+			ids.add(video.id);
+		}
+		return ids;
+	}
+
+	/** The ids of the videos that the list's rows show: each row's title holds its VideoInfo. */
+	public static List<String> ids(ListView list) {
+		List<VideoInfo> videos = new ArrayList<VideoInfo>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			videos.add((VideoInfo) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_title).getTag());
+		}
+		return ids(videos);
 	}
 
 	/**

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -63,7 +60,7 @@ public class ListScreensTest {
 
 		pullUp(hero);
 		assertEquals(11, hero.videoList.size());
-		assertTrue(ids(hero.videoList).containsAll(Arrays.asList("3001", "3011", "3021", "3025")));
+		assertTrue(TestSupport.ids(hero.videoList).containsAll(Arrays.asList("3001", "3011", "3021", "3025")));
 		pullUp(hero);
 		assertEquals(hero.getString(R.string.loading_no_more_data), ShadowToast.getTextOfLatestToast());
 		assertEquals(11, hero.videoList.size());
@@ -75,7 +72,7 @@ public class ListScreensTest {
 	@Test
 	public void ganhuoShowsItsCollectionAndAVideoOpensTheDetail() throws Exception {
 		GanhuoActivity ganhuo = openGanhuo();
-		assertEquals(new HashSet<String>(Arrays.asList("3003", "3004", "3014", "3019", "3024")), new HashSet<String>(ids(ganhuo.videoList)));
+		assertEquals(new HashSet<String>(Arrays.asList("3003", "3004", "3014", "3019", "3024")), new HashSet<String>(TestSupport.ids(ganhuo.videoList)));
 		assertTrue(TestSupport.texts(ganhuo).containsAll(Arrays.asList("新手入门必看", "从零开始的上分指南，补刀、视野与对线基础一次讲清。")));
 
 		View row = ganhuo.gridView.getChildAt(0);
@@ -95,7 +92,7 @@ public class ListScreensTest {
 			AuthorActivity author = openAuthor(bid);
 			ShadowToast.reset();
 			author.findViewById(R.id.author_follow).performClick();
-			TestSupport.waitFor(toastIs("关注成功"));
+			TestSupport.waitFor(TestSupport.toastIs("关注成功"));
 		}
 		pullDown(idol);
 		assertEquals(10, idol.videoList.size());
@@ -135,7 +132,7 @@ public class ListScreensTest {
 		assertEquals(VideoDetailActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
 		ChannelActivity lieyou = openChannel(menu("猎游专区", "52350"));
-		assertEquals(Arrays.asList("3006"), ids(lieyou.videoList));
+		assertEquals(Arrays.asList("3006"), TestSupport.ids(lieyou.videoList));
 		lieyou.gridView.getChildAt(0).performClick();
 		Intent intent = shadowOf(lieyou).getNextStartedActivity();
 		assertEquals(LieyouActivity.class.getName(), intent.getComponent().getClassName());
@@ -145,12 +142,7 @@ public class ListScreensTest {
 	@Test
 	public void aCardOpensItsVideosDetail() throws Exception {
 		PrivetixNavigator.openCard(host, "3005");
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(host).peekNextStartedActivity() != null;
-			}
-		});
-		Intent intent = shadowOf(host).getNextStartedActivity();
+		Intent intent = TestSupport.waitForStartedActivity(host);
 		assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("3005", ((VideoInfo) intent.getParcelableExtra("VideoInfo")).id);
 	}
@@ -163,7 +155,7 @@ public class ListScreensTest {
 		assertEquals(empty.getString(R.string.refresh_fail), ShadowToast.getTextOfLatestToast());
 
 		openAuthor("102").findViewById(R.id.author_follow).performClick();
-		TestSupport.waitFor(toastIs("关注成功"));
+		TestSupport.waitFor(TestSupport.toastIs("关注成功"));
 		IdolActivity idol = Robolectric.buildActivity(IdolActivity.class).setup().get();
 		awaitIdle(idol);
 		assertEquals(6, idol.videoList.size());
@@ -233,14 +225,6 @@ public class ListScreensTest {
 		TestSupport.idleFor(100);
 	}
 
-	static Callable<Boolean> toastIs(final String text) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		};
-	}
-
 	static View pullView(Activity activity) {
 		return activity instanceof IdolActivity ? ((IdolActivity) activity).pullRefreshListView : ((HeroActivity) activity).pullRefreshListView;
 	}
@@ -261,28 +245,11 @@ public class ListScreensTest {
 			ListView list = ((IdolActivity) activity).listView;
 			list.setSelection(scrollTo < 0 ? list.getCount() - 1 : 0);
 		} else {
-			drag(view, from, scrollTo);
+			TestSupport.drag(view, 100, from, scrollTo, 4);
 		}
 		TestSupport.idleFor(100);
-		drag(view, from, pullTo);
+		TestSupport.drag(view, 100, from, pullTo, 4);
 		awaitIdle(activity);
-	}
-
-	static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 4; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 4, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, toY, 0));
-	}
-
-	static List<String> ids(List<VideoInfo> videos) {
-		List<String> ids = new ArrayList<String>();
-		for (VideoInfo video : videos) {
-			ids.add(video.id);
-		}
-		return ids;
 	}
 
 	static List<String> bids(List<VideoInfo> videos) {

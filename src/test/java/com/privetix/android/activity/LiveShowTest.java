@@ -70,14 +70,6 @@ public class LiveShowTest {
 		};
 	}
 
-	static Callable<Boolean> toast(final String text) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		};
-	}
-
 	static CharSequence rowText(CommentAdapter adapter, int position) {
 		View row = adapter.getView(position, null, null);
 		return ((TextView) row.findViewById(R.id.tv_comment_content)).getText();
@@ -110,7 +102,7 @@ public class LiveShowTest {
 		TestSupport.waitFor(size(a.commentList, 11));
 		assertEquals(a.commentList.get(10).content, rowText(a.commentAdapter, 11).toString());
 		scrollToEnd(a.listView);
-		TestSupport.waitFor(toast("没有更多数据了"));
+		TestSupport.waitFor(TestSupport.toastIs("没有更多数据了"));
 		a.backToTopView.performClick();
 		assertEquals(0, a.listView.getSelectedItemPosition());
 
@@ -145,7 +137,7 @@ public class LiveShowTest {
 		assertFalse(a.commentButton.isEnabled());
 		// sent anyway, the stand-in refuses it and the list stays
 		a.commentButton.performClick();
-		TestSupport.waitFor(toast("评论内容不能为空"));
+		TestSupport.waitFor(TestSupport.toastIs("评论内容不能为空"));
 		assertEquals(10, a.commentList.size());
 	}
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
@@ -142,7 +140,7 @@ public class WebPagesTest {
 		client.onPageFinished(view, "http://m.videosite.example/guide/7.html");
 		assertTrue(TestSupport.texts(a).contains("详情"));
 
-		pull(a.pullRefreshView, 400);
+		TestSupport.drag(a.pullRefreshView, 100, 10, 410, 2);
 		assertEquals(1, web.getReloadInvocations());
 		client.onPageStarted(view, "http://m.videosite.example/guide/7.html", null);
 		assertEquals(View.VISIBLE, a.loadingView.getVisibility());
@@ -153,14 +151,6 @@ public class WebPagesTest {
 		assertFalse(a.isFinishing());
 		a.findViewById(R.id.ibtn_back).performClick();
 		assertTrue(a.isFinishing());
-	}
-
-	static void pull(View v, float dy) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 10 + dy / 2, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 10 + dy, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 10 + dy, 0));
 	}
 
 	LieyouActivity lieyou() {
@@ -213,12 +203,7 @@ public class WebPagesTest {
 		final LieyouActivity a = lieyou();
 		assertTrue(client(a.webView).shouldOverrideUrlLoading(a.webView, "privetix-vw://video/3006"));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(a).peekNextStartedActivity() != null;
-			}
-		});
-		Intent next = shadowOf(a).getNextStartedActivity();
+		Intent next = TestSupport.waitForStartedActivity(a);
 		assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("3006", ((VideoInfo) next.getParcelableExtra("VideoInfo")).id);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());

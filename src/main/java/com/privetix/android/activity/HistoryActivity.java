@@ -26,8 +26,6 @@ import java.util.Timer;
  */
 public class HistoryActivity extends BaseActivity {
 	static final int PAGE_SIZE = 10;
-	// The loading view shows at least this long, so that a quick read doesn't flicker it.
-	static final long MIN_LOADING_TIME = 300;
 
 	Handler handler = new HistoryHandler(this);
 	CommentDataSource<VideoInfo> historyList = new CommentDataSource<VideoInfo>();
@@ -58,6 +56,7 @@ public class HistoryActivity extends BaseActivity {
 		emptyView = view.findViewById(R.id.tv_empty);
 		loadingView = view.findViewById(R.id.pb_loading);
 		view.findViewById(R.id.btn_delete_all).setOnClickListener(new HistoryDeleteAllClickListener(this));
+		timer.schedule(new HistoryHideTimerTask(this), 2000);
 		handler.sendEmptyMessage(1);
 		new Thread(new HistoryLoadRunnable(this)).start();
 	}
@@ -70,16 +69,7 @@ public class HistoryActivity extends BaseActivity {
 
 	/** Off the main thread: reads the record, then tells the handler (message 0). */
 	void loadHistory() {
-		isTimeUp = false;
-		timer.schedule(new HistoryHideTimerTask(this), MIN_LOADING_TIME);
 		history = VideoPlayLauncher.readHistory(this);
-		while (!isTimeUp) {
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return;
-			}
-		}
 		handler.sendEmptyMessage(0);
 	}
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -186,8 +187,13 @@ public class MainScreenTest {
 		lives.getChildAt(0).performClick();
 		Intent live = shadowOf(main).getNextStartedActivity();
 		assertEquals(LiveShowActivity.class.getName(), live.getComponent().getClassName());
+		// Heroes chosen again before their list came: each hero shows once.
+		((RadioButton) main.findViewById(R.id.main_tab_heroes)).performClick();
+		((RadioButton) main.findViewById(R.id.main_tab_home)).performClick();
 		((RadioButton) main.findViewById(R.id.main_tab_heroes)).performClick();
 		waitForText(main, "盲僧");
+		TestSupport.settle();
+		assertEquals(4, ((GridView) main.findViewById(R.id.main_heroes)).getAdapter().getCount());
 		((RadioButton) main.findViewById(R.id.main_tab_ganhuo)).performClick();
 		waitForText(main, "新手入门必看");
 	}

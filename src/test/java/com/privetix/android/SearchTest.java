@@ -76,8 +76,12 @@ public class SearchTest {
 		assertEquals(View.GONE, list.getVisibility());
 		assertTrue(TestSupport.texts(search).contains("爆破"));
 		input.setText(" 爆破 ");
+		// Searched twice before the answer: the results show once.
 		search.findViewById(R.id.btn_search).performClick();
-		assertEquals(Arrays.asList("3002", "3016"), awaitResults("爆破"));
+		search.findViewById(R.id.btn_search).performClick();
+		awaitResults("爆破");
+		TestSupport.settle();
+		assertEquals(Arrays.asList("3002", "3016"), TestSupport.ids(list));
 	}
 
 	@Test

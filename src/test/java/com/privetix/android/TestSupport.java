@@ -85,6 +85,16 @@ public final class TestSupport {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	/** Lets the answers still on their way arrive. */
+	public static void settle() {
+		try {
+			Thread.sleep(500);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		idleFor(10);
+	}
+
 	/** The condition that the latest toast shows the text. */
 	public static Callable<Boolean> toastIs(final String text) {
 		return new Callable<Boolean>() {

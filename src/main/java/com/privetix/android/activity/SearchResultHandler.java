@@ -32,6 +32,7 @@ class SearchResultHandler extends f {
 		}
 		try {
 			ArrayList<VideoInfo> videos = HeroActivity.parseVideoList(new JSONObject(content).getJSONArray("video"));
+			activity.videoList.clear();
 			activity.videoList.addAll(videos);
 			activity.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
 		} catch (JSONException e) {

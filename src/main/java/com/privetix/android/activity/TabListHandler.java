@@ -35,6 +35,7 @@ class TabListHandler extends f {
 				banner.clear();
 				ListParser.addAll(banner, json.optJSONArray("banner"), "banner");
 			}
+			list.clear();
 			ListParser.addAll(list, json.optJSONArray(key), key);
 		} catch (JSONException e) {
 			a(e, content);

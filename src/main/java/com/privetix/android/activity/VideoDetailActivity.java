@@ -55,6 +55,7 @@ public class VideoDetailActivity extends BaseVideoDetailActivity implements Tab2
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adapter.stopHandler != null) {
+			adapter.handler.removeMessages(8888);
 			adapter.stopHandler.sendEmptyMessage(0);
 		}
 	}

@@ -72,7 +72,7 @@ public class VideoDetailAdapter extends BaseAdapter implements PinnedSectionAdap
 
 	// the letv watchdog and player recovery (VideoSrcHandler), and the Activity's pause, resume
 	// and stop messages; all made with the player row
-	Handler handler;
+	public Handler handler;
 	public Handler pauseHandler;
 	public Handler resumeHandler;
 	public Handler stopHandler;

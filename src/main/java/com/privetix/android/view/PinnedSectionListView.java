@@ -20,6 +20,7 @@ public class PinnedSectionListView extends ListView {
 	OnScrollListener delegateOnScrollListener;
 	private ListItemInfo pinnedShadow;
 	private int shadowOffset;
+	private boolean touchOnShadow;
 	private ListAdapter observedAdapter;
 	private final DataSetObserver dataObserver = new PinnedSectionDataObserver(this);
 
@@ -150,10 +151,14 @@ public class PinnedSectionListView extends ListView {
 
 	/**
 	 * A tap on the pinned section clicks the view under it, so its tabs work while it is pinned.
+	 * Only a gesture that goes down on the pinned section belongs to it; any other goes to the list.
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (pinnedShadow != null && ev.getY() < getPaddingTop() + shadowOffset + pinnedShadow.itemView.getHeight()) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			touchOnShadow = pinnedShadow != null && ev.getY() < getPaddingTop() + shadowOffset + pinnedShadow.itemView.getHeight();
+		}
+		if (touchOnShadow && pinnedShadow != null) {
 			if (ev.getAction() == MotionEvent.ACTION_UP) {
 				View target = findClickable(pinnedShadow.itemView, ev.getX() - getPaddingLeft(), ev.getY() - getPaddingTop() - shadowOffset);
 				if (target != null) {

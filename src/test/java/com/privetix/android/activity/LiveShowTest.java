@@ -111,6 +111,16 @@ public class LiveShowTest {
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** A drag lifted over the pinned section is the list's: it scrolls and loads the next page. */
+	@Test
+	public void aDragLiftedOverThePinnedSectionLoadsTheNextPage() throws Exception {
+		LiveShowActivity a = open("401");
+		TestSupport.waitFor(size(a.commentList, 10));
+		TestSupport.drag(a.listView, 100, a.listView.getHeight() - 10, 10, 10);
+		assertEquals(View.VISIBLE, a.backToTopView.getVisibility());
+		TestSupport.waitFor(size(a.commentList, 11));
+	}
+
 	@Test
 	public void replyEntersReplyModeAndIsClearedOnceSent() throws Exception {
 		LiveShowActivity a = open("401");

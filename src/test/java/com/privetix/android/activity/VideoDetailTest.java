@@ -246,7 +246,10 @@ public class VideoDetailTest {
 		assertEquals(0, a.adapter.mediaPlayer.state);
 	}
 
-	/** The letv source: its address plays; a video it doesn't know plays the translated address. */
+	/**
+	 * The letv source: its address plays; a video it doesn't know plays the translated address.
+	 * Closing the screen drops the letv watchdog, so the closed screen's player stays stopped.
+	 */
 	@Test
 	public void letvSourceAndFallback() throws Exception {
 		PrivetixApplication.letvRatio = 100;
@@ -254,7 +257,8 @@ public class VideoDetailTest {
 			for (String vu : new String[] { "vu3001a", "vu-unknown" }) {
 				VideoInfo info = video("3001");
 				info.altUrl = vu;
-				final VideoDetailActivity a = open(info).get();
+				ActivityController<VideoDetailActivity> controller = open(info);
+				final VideoDetailActivity a = controller.get();
 				a.adapter.getView(0, null, a.listView);
 				((TextureView) a.adapter.getView(0, null, a.listView).findViewById(R.id.tv_player_surface))
 						.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
@@ -268,7 +272,9 @@ public class VideoDetailTest {
 						: PrivetixApplication.translateVideoUrl(PrivetixApplication.videoKey, vu);
 				assertEquals(DataSource.toDataSource(url), shadowOf(a.adapter.mediaPlayer).getDataSource());
 				assertEquals(3, a.adapter.mediaPlayer.state);
-				stop(a);
+				controller.pause().stop().destroy();
+				TestSupport.idleFor(11000);
+				assertEquals(0, a.adapter.mediaPlayer.state);
 			}
 		} finally {
 			PrivetixApplication.letvRatio = 0;

@@ -11,29 +11,29 @@ import com.privetix.android.adapter.VideoAdapter;
  */
 public class AuthorActivity extends HeroActivity implements View.OnClickListener {
 
-	String bid;
+    String bid;
 
-	@Override
-	String getFilter() {
-		bid = getIntent().getStringExtra("bid");
-		actionBar.setTitle(getIntent().getStringExtra("title"));
-		View followButton = findViewById(R.id.author_follow);
-		followButton.setVisibility(View.VISIBLE);
-		followButton.setOnClickListener(this);
-		findViewById(R.id.hero_header).setVisibility(View.VISIBLE);
-		return "bid-" + bid;
-	}
+    @Override
+    String getFilter() {
+        bid = getIntent().getStringExtra("bid");
+        actionBar.setTitle(getIntent().getStringExtra("title"));
+        View followButton = findViewById(R.id.author_follow);
+        followButton.setVisibility(View.VISIBLE);
+        followButton.setOnClickListener(this);
+        findViewById(R.id.hero_header).setVisibility(View.VISIBLE);
+        return "bid-" + bid;
+    }
 
-	@Override
-	BaseAdapter createAdapter() {
-		return new VideoAdapter(this, videoList);
-	}
+    @Override
+    BaseAdapter createAdapter() {
+        return new VideoAdapter(this, videoList);
+    }
 
-	/**
-	 * The follow button: follows this author.
-	 */
-	@Override
-	public void onClick(View v) {
-		FollowHandler.follow(this, bid);
-	}
+    /**
+     * The follow button: follows this author.
+     */
+    @Override
+    public void onClick(View v) {
+        FollowHandler.follow(this, bid);
+    }
 }

@@ -11,20 +11,20 @@ import com.privetix.android.entity.MenuInfo;
  */
 public class ChannelActivity extends HeroActivity {
 
-	@Override
-	String getFilter() {
-		MenuInfo menuInfo = (MenuInfo) getIntent().getParcelableExtra("menuInfo");
-		if (menuInfo != null) {
-			actionBar.setTitle(menuInfo.title);
-			return "menu-" + menuInfo.content;
-		}
-		actionBar.setTitle(getIntent().getStringExtra("title"));
-		return "gameId-" + getIntent().getStringExtra("gameId");
-	}
+    @Override
+    String getFilter() {
+        MenuInfo menuInfo = (MenuInfo) getIntent().getParcelableExtra("menuInfo");
+        if (menuInfo != null) {
+            actionBar.setTitle(menuInfo.title);
+            return "menu-" + menuInfo.content;
+        }
+        actionBar.setTitle(getIntent().getStringExtra("title"));
+        return "gameId-" + getIntent().getStringExtra("gameId");
+    }
 
-	@Override
-	BaseAdapter createAdapter() {
-		gridView.setColumnCount(1);
-		return new VideoListAdapter(this, videoList);
-	}
+    @Override
+    BaseAdapter createAdapter() {
+        gridView.setColumnCount(1);
+        return new VideoListAdapter(this, videoList);
+    }
 }

@@ -10,32 +10,32 @@ import org.json.JSONObject;
  * the screen no longer shows is dropped.
  */
 class DetailVideoListHandler extends com.c.a.a.f {
-	final BaseVideoDetailActivity activity;
-	final String filter;
+    final BaseVideoDetailActivity activity;
+    final String filter;
 
-	DetailVideoListHandler(BaseVideoDetailActivity activity, String filter) {
-		this.activity = activity;
-		this.filter = filter;
-	}
+    DetailVideoListHandler(BaseVideoDetailActivity activity, String filter) {
+        this.activity = activity;
+        this.filter = filter;
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		if (!filter.equals(activity.videoFilter)) {
-			return;
-		}
-		try {
-			JSONArray array = new JSONObject(response).optJSONArray("video");
-			activity.videoList.addAll(HeroActivity.parseVideoList(array != null ? array : new JSONArray()));
-		} catch (JSONException e) {
-			e.printStackTrace();
-			activity.showLoadResult(true, false);
-		}
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String response) {
+        if (!filter.equals(activity.videoFilter)) {
+            return;
+        }
+        try {
+            JSONArray array = new JSONObject(response).optJSONArray("video");
+            activity.videoList.addAll(HeroActivity.parseVideoList(array != null ? array : new JSONArray()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.showLoadResult(true, false);
+        }
+    }
 
-	@Override
-	public void a(Throwable error, String content) {
-		if (filter.equals(activity.videoFilter)) {
-			activity.showLoadResult(true, false);
-		}
-	}
+    @Override
+    public void a(Throwable error, String content) {
+        if (filter.equals(activity.videoFilter)) {
+            activity.showLoadResult(true, false);
+        }
+    }
 }

@@ -14,30 +14,30 @@ import org.json.JSONObject;
  * Puts the records of the answer {"list":[...]} in the screen's list, all at once.
  */
 class ExchangeHistoryHandler extends f {
-	final ExchangeHistoryActivity activity;
+    final ExchangeHistoryActivity activity;
 
-	ExchangeHistoryHandler(ExchangeHistoryActivity activity) {
-		this.activity = activity;
-	}
+    ExchangeHistoryHandler(ExchangeHistoryActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String content) {
-		ArrayList<ExchangeHistoryInfo> records = new ArrayList<ExchangeHistoryInfo>();
-		try {
-			JSONArray list = new JSONObject(content).getJSONArray("list");
-			for (int n = 0; n < list.length(); n++) {
-				records.add(new ExchangeHistoryInfo(list.getJSONObject(n)));
-			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-			activity.showLoadError();
-			return;
-		}
-		activity.exchangeList.addAll(records);
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        ArrayList<ExchangeHistoryInfo> records = new ArrayList<ExchangeHistoryInfo>();
+        try {
+            JSONArray list = new JSONObject(content).getJSONArray("list");
+            for (int n = 0; n < list.length(); n++) {
+                records.add(new ExchangeHistoryInfo(list.getJSONObject(n)));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.showLoadError();
+            return;
+        }
+        activity.exchangeList.addAll(records);
+    }
 
-	@Override
-	public void a(Throwable error, String content) {
-		activity.showLoadError();
-	}
+    @Override
+    public void a(Throwable error, String content) {
+        activity.showLoadError();
+    }
 }

@@ -16,29 +16,29 @@ import org.json.JSONObject;
  * server's answer.
  */
 class FollowHandler extends com.c.a.a.f {
-	final Context context;
+    final Context context;
 
-	FollowHandler(Context context) {
-		this.context = context;
-	}
+    FollowHandler(Context context) {
+        this.context = context;
+    }
 
-	static void follow(Context context, String bid) {
-		i params = new i();
-		params.a("bid", bid);
-		HttpRequests.post("http://www.videosite.example/api/siteApp_action-follow.html", params, new FollowHandler(context));
-	}
+    static void follow(Context context, String bid) {
+        i params = new i();
+        params.a("bid", bid);
+        HttpRequests.post("http://www.videosite.example/api/siteApp_action-follow.html", params, new FollowHandler(context));
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		try {
-			Toast.makeText(context, new JSONObject(response).optString("msg"), Toast.LENGTH_SHORT).show();
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String response) {
+        try {
+            Toast.makeText(context, new JSONObject(response).optString("msg"), Toast.LENGTH_SHORT).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
-	@Override
-	public void a(Throwable error, String content) {
-		Toast.makeText(context, R.string.netword_error, Toast.LENGTH_SHORT).show();
-	}
+    @Override
+    public void a(Throwable error, String content) {
+        Toast.makeText(context, R.string.netword_error, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -9,8 +9,8 @@ import com.privetix.android.adapter.GameViewBinder;
  */
 class GameLabelBinder implements GameViewBinder {
 
-	@Override
-	public void bind(View view) {
-		view.setVisibility(View.VISIBLE);
-	}
+    @Override
+    public void bind(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
 }

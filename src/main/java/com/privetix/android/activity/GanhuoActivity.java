@@ -10,16 +10,16 @@ import com.privetix.android.entity.GanhuoInfo;
  */
 public class GanhuoActivity extends HeroActivity {
 
-	@Override
-	String getFilter() {
-		GanhuoInfo ganhuo = (GanhuoInfo) getIntent().getParcelableExtra("GanhuoInfo");
-		actionBar.setTitle(ganhuo.getName());
-		showHeader(ganhuo.getDescription());
-		return "ganhuo-" + ganhuo.getId();
-	}
+    @Override
+    String getFilter() {
+        GanhuoInfo ganhuo = (GanhuoInfo) getIntent().getParcelableExtra("GanhuoInfo");
+        actionBar.setTitle(ganhuo.getName());
+        showHeader(ganhuo.getDescription());
+        return "ganhuo-" + ganhuo.getId();
+    }
 
-	@Override
-	BaseAdapter createAdapter() {
-		return new VideoAdapter(this, videoList);
-	}
+    @Override
+    BaseAdapter createAdapter() {
+        return new VideoAdapter(this, videoList);
+    }
 }

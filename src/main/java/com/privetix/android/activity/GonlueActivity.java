@@ -8,9 +8,9 @@ import com.privetix.android.R;
  */
 public class GonlueActivity extends InfomationDetailActivity {
 
-	@Override
-	void bindPage() {
-		actionBar.setTitle(getString(R.string.gonlue_title));
-		webView.setWebViewClient(new GonlueWebViewClient(this));
-	}
+    @Override
+    void bindPage() {
+        actionBar.setTitle(getString(R.string.gonlue_title));
+        webView.setWebViewClient(new GonlueWebViewClient(this));
+    }
 }

@@ -17,43 +17,43 @@ import org.json.JSONObject;
  */
 class HomeFeedListener implements PageFetchListener {
 
-	final MainActivity_RadioTab activity;
+    final MainActivity_RadioTab activity;
 
-	HomeFeedListener(MainActivity_RadioTab activity) {
-		this.activity = activity;
-	}
+    HomeFeedListener(MainActivity_RadioTab activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onSuccess(int statusCode, Header[] headers, String response) {
-		try {
-			JSONObject json = new JSONObject(response);
-			JSONArray videos = json.optJSONArray("video");
-			if (activity.loadMode == 0) {
-				if (videos == null || videos.length() == 0) {
-					Toast.makeText(activity, R.string.loading_no_more_data, Toast.LENGTH_SHORT).show();
-				}
-			} else {
-				activity.videoList.clear();
-				activity.infoList.clear();
-				ListParser.addAll(activity.infoList, json.optJSONArray("info"), "info");
-				if (activity.homeAdapter == null) {
-					ListParser.addAll(activity.focusList, json.optJSONArray("focus"), "focus");
-					activity.homeAdapter = new StaggeredAdapter(activity, activity.videoList, activity.focusList,
-							activity.infoList, activity.homeFetcher);
-					activity.homeAdapter.setItemListener(new GameLabelBinder());
-					activity.homeView.getRefreshableView().setAdapter(activity.homeAdapter);
-				}
-			}
-			ListParser.addAll(activity.videoList, videos, "video");
-		} catch (JSONException e) {
-			Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
-		}
-		activity.homeView.j();
-	}
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            JSONArray videos = json.optJSONArray("video");
+            if (activity.loadMode == 0) {
+                if (videos == null || videos.length() == 0) {
+                    Toast.makeText(activity, R.string.loading_no_more_data, Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                activity.videoList.clear();
+                activity.infoList.clear();
+                ListParser.addAll(activity.infoList, json.optJSONArray("info"), "info");
+                if (activity.homeAdapter == null) {
+                    ListParser.addAll(activity.focusList, json.optJSONArray("focus"), "focus");
+                    activity.homeAdapter = new StaggeredAdapter(activity, activity.videoList, activity.focusList,
+                            activity.infoList, activity.homeFetcher);
+                    activity.homeAdapter.setItemListener(new GameLabelBinder());
+                    activity.homeView.getRefreshableView().setAdapter(activity.homeAdapter);
+                }
+            }
+            ListParser.addAll(activity.videoList, videos, "video");
+        } catch (JSONException e) {
+            Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+        }
+        activity.homeView.j();
+    }
 
-	@Override
-	public void onFailure(Throwable error, String content) {
-		Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
-		activity.homeView.j();
-	}
+    @Override
+    public void onFailure(Throwable error, String content) {
+        Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+        activity.homeView.j();
+    }
 }

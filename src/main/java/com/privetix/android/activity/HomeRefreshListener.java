@@ -8,21 +8,21 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 @SuppressWarnings("rawtypes")
 class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
-	final MainActivity_RadioTab activity;
+    final MainActivity_RadioTab activity;
 
-	HomeRefreshListener(MainActivity_RadioTab activity) {
-		this.activity = activity;
-	}
+    HomeRefreshListener(MainActivity_RadioTab activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		activity.loadMode = 1;
-		activity.homeFetcher.resetPage();
-	}
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        activity.loadMode = 1;
+        activity.homeFetcher.resetPage();
+    }
 
-	@Override
-	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		activity.loadMode = 0;
-		activity.homeFetcher.nextPage();
-	}
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        activity.loadMode = 0;
+        activity.homeFetcher.nextPage();
+    }
 }

@@ -21,41 +21,41 @@ import org.json.JSONArray;
  */
 public class IdolActivity extends BaseActivity {
 
-	static final String IDOL_URL = "http://www.videosite.example/api/siteApp_action-idolVideos";
+    static final String IDOL_URL = "http://www.videosite.example/api/siteApp_action-idolVideos";
 
-	// 3 first load, 1 pull down, 0 pull up, 4 idle
-	int loadMode = 4;
-	AppPageLoader pager;
-	CommentDataSource<VideoInfo> videoList = new CommentDataSource<VideoInfo>();
-	ListView listView;
-	PullToRefreshBase pullRefreshListView;
+    // 3 first load, 1 pull down, 0 pull up, 4 idle
+    int loadMode = 4;
+    AppPageLoader pager;
+    CommentDataSource<VideoInfo> videoList = new CommentDataSource<VideoInfo>();
+    ListView listView;
+    PullToRefreshBase pullRefreshListView;
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setMainContentView(View.inflate(this, R.layout.activity_idol, null));
-		actionBar.setTitle(getString(R.string.main_menu_idol));
-		pullRefreshListView = (PullToRefreshBase) findViewById(R.id.idol_pull_view);
-		pullRefreshListView.setOnRefreshListener(new IdolRefreshListener(this));
-		listView = (ListView) pullRefreshListView.getRefreshableView();
-		listView.setAdapter(new VideoAdapter(this, videoList));
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setMainContentView(View.inflate(this, R.layout.activity_idol, null));
+        actionBar.setTitle(getString(R.string.main_menu_idol));
+        pullRefreshListView = (PullToRefreshBase) findViewById(R.id.idol_pull_view);
+        pullRefreshListView.setOnRefreshListener(new IdolRefreshListener(this));
+        listView = (ListView) pullRefreshListView.getRefreshableView();
+        listView.setAdapter(new VideoAdapter(this, videoList));
 
-		pager = new AppPageLoader(this, IDOL_URL);
-		pager.setListener(new IdolResponseHandler(this));
-		loadMode = 3;
-		showLoadingView(true);
-		pager.resetPage(true);
-	}
+        pager = new AppPageLoader(this, IDOL_URL);
+        pager.setListener(new IdolResponseHandler(this));
+        loadMode = 3;
+        showLoadingView(true);
+        pager.resetPage(true);
+    }
 
-	ArrayList<VideoInfo> parseVideoList(JSONArray array) {
-		return HeroActivity.parseVideoList(array);
-	}
+    ArrayList<VideoInfo> parseVideoList(JSONArray array) {
+        return HeroActivity.parseVideoList(array);
+    }
 
-	void showLoadingView(boolean show) {
-		HeroActivity.showListState(this, show, false);
-	}
+    void showLoadingView(boolean show) {
+        HeroActivity.showListState(this, show, false);
+    }
 
-	void showLoadErrorView() {
-		HeroActivity.showListState(this, false, true);
-	}
+    void showLoadErrorView() {
+        HeroActivity.showListState(this, false, true);
+    }
 }

@@ -21,40 +21,40 @@ import java.util.List;
  */
 final class ListParser {
 
-	private ListParser() {
-	}
+    private ListParser() {
+    }
 
-	/**
-	 * Adds the array's entities in one change; a missing array adds nothing.
-	 */
-	@SuppressWarnings({ "rawtypes", "unchecked" })
-	static void addAll(List list, JSONArray array, String key) throws JSONException {
-		if (array == null) {
-			return;
-		}
-		ArrayList items = new ArrayList();
-		for (int i = 0; i < array.length(); i++) {
-			items.add(item(key, array.getJSONObject(i)));
-		}
-		list.addAll(items);
-	}
+    /**
+     * Adds the array's entities in one change; a missing array adds nothing.
+     */
+    @SuppressWarnings({ "rawtypes", "unchecked" })
+    static void addAll(List list, JSONArray array, String key) throws JSONException {
+        if (array == null) {
+            return;
+        }
+        ArrayList items = new ArrayList();
+        for (int i = 0; i < array.length(); i++) {
+            items.add(item(key, array.getJSONObject(i)));
+        }
+        list.addAll(items);
+    }
 
-	private static Object item(String key, JSONObject json) {
-		if ("focus".equals(key) || "banner".equals(key)) {
-			return new FocusInfo(json);
-		} else if ("info".equals(key)) {
-			return new Information(json);
-		} else if ("video".equals(key)) {
-			return new VideoInfo(json);
-		} else if ("live".equals(key)) {
-			return new LiveShowInfo(json);
-		} else if ("hero".equals(key)) {
-			return new HeroInfo(json);
-		} else if ("ganhuo".equals(key)) {
-			return new GanhuoInfo(json);
-		} else if ("menu".equals(key)) {
-			return new MenuInfo(json);
-		}
-		return new AppsInfo(json);
-	}
+    private static Object item(String key, JSONObject json) {
+        if ("focus".equals(key) || "banner".equals(key)) {
+            return new FocusInfo(json);
+        } else if ("info".equals(key)) {
+            return new Information(json);
+        } else if ("video".equals(key)) {
+            return new VideoInfo(json);
+        } else if ("live".equals(key)) {
+            return new LiveShowInfo(json);
+        } else if ("hero".equals(key)) {
+            return new HeroInfo(json);
+        } else if ("ganhuo".equals(key)) {
+            return new GanhuoInfo(json);
+        } else if ("menu".equals(key)) {
+            return new MenuInfo(json);
+        }
+        return new AppsInfo(json);
+    }
 }

@@ -13,17 +13,17 @@ import com.privetix.android.base.BaseActivity;
  * the page's login link).
  */
 public class LoginActivity extends BaseActivity {
-	static final String LOGIN_URL = "http://m.videoportal.example/mobile/login.php";
+    static final String LOGIN_URL = "http://m.videoportal.example/mobile/login.php";
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		View view = View.inflate(this, R.layout.activity_web_page, null);
-		setMainContentView(view);
-		actionBar.setTitle(getString(R.string.login_title));
-		WebView webView = (WebView) view.findViewById(R.id.web_page_webview);
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl(LOGIN_URL);
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = View.inflate(this, R.layout.activity_web_page, null);
+        setMainContentView(view);
+        actionBar.setTitle(getString(R.string.login_title));
+        WebView webView = (WebView) view.findViewById(R.id.web_page_webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(LOGIN_URL);
+    }
 }

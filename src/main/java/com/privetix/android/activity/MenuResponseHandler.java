@@ -14,23 +14,23 @@ import java.util.ArrayList;
  */
 class MenuResponseHandler extends f {
 
-	final MainActivity_RadioTab activity;
+    final MainActivity_RadioTab activity;
 
-	MenuResponseHandler(MainActivity_RadioTab activity) {
-		this.activity = activity;
-	}
+    MenuResponseHandler(MainActivity_RadioTab activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String content) {
-		ArrayList<MenuInfo> menus = new ArrayList<MenuInfo>();
-		try {
-			ListParser.addAll(menus, new JSONObject(content).optJSONArray("menu"), "menu");
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		for (int i = 0; i < menus.size(); i++) {
-			activity.menus.add(i, menus.get(i));
-			activity.menuAdapter.insert(menus.get(i).title, i);
-		}
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        ArrayList<MenuInfo> menus = new ArrayList<MenuInfo>();
+        try {
+            ListParser.addAll(menus, new JSONObject(content).optJSONArray("menu"), "menu");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < menus.size(); i++) {
+            activity.menus.add(i, menus.get(i));
+            activity.menuAdapter.insert(menus.get(i).title, i);
+        }
+    }
 }

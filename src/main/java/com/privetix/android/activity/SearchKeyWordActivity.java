@@ -23,61 +23,61 @@ import java.util.ArrayList;
  * titles hold it, in their place. Emptying the box brings the keywords back.
  */
 public class SearchKeyWordActivity extends BaseActivity {
-	static final String API = "http://www.videosite.example/api/siteApp_action-";
+    static final String API = "http://www.videosite.example/api/siteApp_action-";
 
-	EditText searchInput;
-	KeywordsFlow keywordsFlow;
-	ListView resultListView;
-	View emptyView;
-	ArrayList<String> keywords = new ArrayList<String>();
-	CommentDataSource<VideoInfo> videoList = new CommentDataSource<VideoInfo>();
-	// The keyword whose results are shown or awaited; null while the keywords show.
-	String query;
+    EditText searchInput;
+    KeywordsFlow keywordsFlow;
+    ListView resultListView;
+    View emptyView;
+    ArrayList<String> keywords = new ArrayList<String>();
+    CommentDataSource<VideoInfo> videoList = new CommentDataSource<VideoInfo>();
+    // The keyword whose results are shown or awaited; null while the keywords show.
+    String query;
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		actionBar.setTitle(getString(R.string.actionbar_search));
-		View view = LayoutInflater.from(this).inflate(R.layout.activity_search, null);
-		setMainContentView(view);
-		SearchClickListener clickListener = new SearchClickListener(this);
-		searchInput = (EditText) view.findViewById(R.id.et_search);
-		searchInput.addTextChangedListener(new SearchInputWatcher(this));
-		view.findViewById(R.id.btn_search).setOnClickListener(clickListener);
-		keywordsFlow = (KeywordsFlow) view.findViewById(R.id.keywords_flow);
-		keywordsFlow.setOnItemClickListener(clickListener);
-		resultListView = (ListView) view.findViewById(R.id.lv_result);
-		resultListView.setAdapter(new VideoAdapter(this, videoList));
-		emptyView = view.findViewById(R.id.tv_empty);
-		HttpRequests.get(API + "keywords.html", null, new SearchKeywordsHandler(this));
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        actionBar.setTitle(getString(R.string.actionbar_search));
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_search, null);
+        setMainContentView(view);
+        SearchClickListener clickListener = new SearchClickListener(this);
+        searchInput = (EditText) view.findViewById(R.id.et_search);
+        searchInput.addTextChangedListener(new SearchInputWatcher(this));
+        view.findViewById(R.id.btn_search).setOnClickListener(clickListener);
+        keywordsFlow = (KeywordsFlow) view.findViewById(R.id.keywords_flow);
+        keywordsFlow.setOnItemClickListener(clickListener);
+        resultListView = (ListView) view.findViewById(R.id.lv_result);
+        resultListView.setAdapter(new VideoAdapter(this, videoList));
+        emptyView = view.findViewById(R.id.tv_empty);
+        HttpRequests.get(API + "keywords.html", null, new SearchKeywordsHandler(this));
+    }
 
-	void search(String text) {
-		String keyword = text.trim();
-		if (keyword.length() == 0) {
-			Toast.makeText(this, R.string.search_empty, Toast.LENGTH_SHORT).show();
-			return;
-		}
-		if (query == null) {
-			keywordsFlow.feedKeywords(new ArrayList<String>());
-		}
-		query = keyword;
-		videoList.clear();
-		emptyView.setVisibility(View.GONE);
-		resultListView.setVisibility(View.VISIBLE);
-		i params = new i();
-		params.a("keyword", keyword);
-		HttpRequests.get(API + "videoList.html", params, new SearchResultHandler(this, keyword));
-	}
+    void search(String text) {
+        String keyword = text.trim();
+        if (keyword.length() == 0) {
+            Toast.makeText(this, R.string.search_empty, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (query == null) {
+            keywordsFlow.feedKeywords(new ArrayList<String>());
+        }
+        query = keyword;
+        videoList.clear();
+        emptyView.setVisibility(View.GONE);
+        resultListView.setVisibility(View.VISIBLE);
+        i params = new i();
+        params.a("keyword", keyword);
+        HttpRequests.get(API + "videoList.html", params, new SearchResultHandler(this, keyword));
+    }
 
-	void showKeywords() {
-		if (query == null) {
-			return;
-		}
-		query = null;
-		videoList.clear();
-		resultListView.setVisibility(View.GONE);
-		emptyView.setVisibility(View.GONE);
-		keywordsFlow.feedKeywords(keywords);
-	}
+    void showKeywords() {
+        if (query == null) {
+            return;
+        }
+        query = null;
+        videoList.clear();
+        resultListView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        keywordsFlow.feedKeywords(keywords);
+    }
 }

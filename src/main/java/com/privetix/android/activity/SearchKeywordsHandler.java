@@ -15,30 +15,30 @@ import org.json.JSONObject;
  * The hot keywords ({"keyword":[SearchKeyWord]}) go into the flow, unless results show already.
  */
 class SearchKeywordsHandler extends f {
-	final SearchKeyWordActivity activity;
+    final SearchKeyWordActivity activity;
 
-	SearchKeywordsHandler(SearchKeyWordActivity activity) {
-		this.activity = activity;
-	}
+    SearchKeywordsHandler(SearchKeyWordActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String content) {
-		try {
-			JSONArray data = new JSONObject(content).getJSONArray("keyword");
-			activity.keywords.clear();
-			for (int i = 0; i < data.length(); i++) {
-				activity.keywords.add(new SearchKeyWord(data.getJSONObject(i)).keyword);
-			}
-			if (activity.query == null) {
-				activity.keywordsFlow.feedKeywords(activity.keywords);
-			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        try {
+            JSONArray data = new JSONObject(content).getJSONArray("keyword");
+            activity.keywords.clear();
+            for (int i = 0; i < data.length(); i++) {
+                activity.keywords.add(new SearchKeyWord(data.getJSONObject(i)).keyword);
+            }
+            if (activity.query == null) {
+                activity.keywordsFlow.feedKeywords(activity.keywords);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
-	@Override
-	public void a(Throwable error, String content) {
-		Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
-	}
+    @Override
+    public void a(Throwable error, String content) {
+        Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+    }
 }

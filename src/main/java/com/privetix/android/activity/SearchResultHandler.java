@@ -17,33 +17,33 @@ import java.util.ArrayList;
  * The videos found for one keyword ({"video":[VideoInfo]}); an answer for an older keyword is dropped.
  */
 class SearchResultHandler extends f {
-	final SearchKeyWordActivity activity;
-	final String keyword;
+    final SearchKeyWordActivity activity;
+    final String keyword;
 
-	SearchResultHandler(SearchKeyWordActivity activity, String keyword) {
-		this.activity = activity;
-		this.keyword = keyword;
-	}
+    SearchResultHandler(SearchKeyWordActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String content) {
-		if (!keyword.equals(activity.query)) {
-			return;
-		}
-		try {
-			ArrayList<VideoInfo> videos = HeroActivity.parseVideoList(new JSONObject(content).getJSONArray("video"));
-			activity.videoList.clear();
-			activity.videoList.addAll(videos);
-			activity.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        if (!keyword.equals(activity.query)) {
+            return;
+        }
+        try {
+            ArrayList<VideoInfo> videos = HeroActivity.parseVideoList(new JSONObject(content).getJSONArray("video"));
+            activity.videoList.clear();
+            activity.videoList.addAll(videos);
+            activity.emptyView.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
-	@Override
-	public void a(Throwable error, String content) {
-		if (keyword.equals(activity.query)) {
-			Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
-		}
-	}
+    @Override
+    public void a(Throwable error, String content) {
+        if (keyword.equals(activity.query)) {
+            Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

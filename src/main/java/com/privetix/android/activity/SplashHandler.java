@@ -9,17 +9,17 @@ import android.os.Message;
  */
 class SplashHandler extends Handler {
 
-	final PrivetixSplashActivity activity;
+    final PrivetixSplashActivity activity;
 
-	SplashHandler(PrivetixSplashActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
-	}
+    SplashHandler(PrivetixSplashActivity activity) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+    }
 
-	@Override
-	public void handleMessage(Message msg) {
-		if (msg.what == 1) {
-			activity.enterMain();
-		}
-	}
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
+            activity.enterMain();
+        }
+    }
 }

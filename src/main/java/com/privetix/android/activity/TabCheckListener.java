@@ -7,14 +7,14 @@ import android.widget.RadioGroup;
  */
 class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
-	final MainActivity_RadioTab activity;
+    final MainActivity_RadioTab activity;
 
-	TabCheckListener(MainActivity_RadioTab activity) {
-		this.activity = activity;
-	}
+    TabCheckListener(MainActivity_RadioTab activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.showTab(group.indexOfChild(group.findViewById(checkedId)));
-	}
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        activity.showTab(group.indexOfChild(group.findViewById(checkedId)));
+    }
 }

@@ -15,35 +15,35 @@ import org.json.JSONObject;
  */
 class TabListHandler extends f {
 
-	final MainActivity_RadioTab activity;
-	final CommentDataSource list;
-	final String key;
-	final CommentDataSource banner;
+    final MainActivity_RadioTab activity;
+    final CommentDataSource list;
+    final String key;
+    final CommentDataSource banner;
 
-	TabListHandler(MainActivity_RadioTab activity, CommentDataSource list, String key, CommentDataSource banner) {
-		this.activity = activity;
-		this.list = list;
-		this.key = key;
-		this.banner = banner;
-	}
+    TabListHandler(MainActivity_RadioTab activity, CommentDataSource list, String key, CommentDataSource banner) {
+        this.activity = activity;
+        this.list = list;
+        this.key = key;
+        this.banner = banner;
+    }
 
-	@Override
-	public void a(int statusCode, Header[] headers, String content) {
-		try {
-			JSONObject json = new JSONObject(content);
-			if (banner != null) {
-				banner.clear();
-				ListParser.addAll(banner, json.optJSONArray("banner"), "banner");
-			}
-			list.clear();
-			ListParser.addAll(list, json.optJSONArray(key), key);
-		} catch (JSONException e) {
-			a(e, content);
-		}
-	}
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        try {
+            JSONObject json = new JSONObject(content);
+            if (banner != null) {
+                banner.clear();
+                ListParser.addAll(banner, json.optJSONArray("banner"), "banner");
+            }
+            list.clear();
+            ListParser.addAll(list, json.optJSONArray(key), key);
+        } catch (JSONException e) {
+            a(e, content);
+        }
+    }
 
-	@Override
-	public void a(Throwable error, String content) {
-		Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
-	}
+    @Override
+    public void a(Throwable error, String content) {
+        Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -11,22 +11,22 @@ import com.privetix.android.view.PlayerView;
  * Plays the video "flv" under the title bar, titled with "title"; leaving the screen stops it.
  */
 public class VideoPlayActivity extends BaseActivity {
-	PlayerView playerView;
+    PlayerView playerView;
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		actionBar.setTitle(getIntent().getStringExtra("title"));
-		View contentView = View.inflate(this, R.layout.activity_video_play, null);
-		setMainContentView(contentView);
-		playerView = (PlayerView) contentView.findViewById(R.id.pv_video_play);
-		playerView.setDataSource(getIntent().getStringExtra("flv"));
-		playerView.start();
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        actionBar.setTitle(getIntent().getStringExtra("title"));
+        View contentView = View.inflate(this, R.layout.activity_video_play, null);
+        setMainContentView(contentView);
+        playerView = (PlayerView) contentView.findViewById(R.id.pv_video_play);
+        playerView.setDataSource(getIntent().getStringExtra("flv"));
+        playerView.start();
+    }
 
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		playerView.stop();
-	}
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        playerView.stop();
+    }
 }

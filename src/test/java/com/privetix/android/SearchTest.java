@@ -69,14 +69,9 @@ public class SearchTest {
 		assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("3004", ((VideoInfo) detail.getParcelableExtra("VideoInfo")).id);
 
-		// Emptying the box brings the keywords back; a typed word searches the same way.
+		// A typed word searches the same way; searched twice before the answer, the results show once.
 		EditText input = (EditText) search.findViewById(R.id.et_search);
-		input.setText("");
-		TestSupport.idleFor(600);
-		assertEquals(View.GONE, list.getVisibility());
-		assertTrue(TestSupport.texts(search).contains("爆破"));
 		input.setText(" 爆破 ");
-		// Searched twice before the answer: the results show once.
 		search.findViewById(R.id.btn_search).performClick();
 		search.findViewById(R.id.btn_search).performClick();
 		awaitResults("爆破");

@@ -28,7 +28,6 @@ import com.privetix.android.view.PinnedSectionListView;
  */
 abstract class BaseVideoDetailActivity extends BaseActivity implements ItemCheckedListener, ViewActionListener,
         TextWatcher, View.OnClickListener {
-    static final String API = "http://www.videosite.example/api/siteApp_action-";
 
     VideoInfo videoInfo;
     PinnedSectionListView listView;
@@ -67,7 +66,7 @@ abstract class BaseVideoDetailActivity extends BaseActivity implements ItemCheck
         commentButton = (Button) findViewById(R.id.btn_comment);
         commentInput.addTextChangedListener(this);
         commentButton.setOnClickListener(this);
-        commentLoader = new AppPageLoader(this, API + "comments_vid-" + videoInfo.id);
+        commentLoader = new AppPageLoader(this, MainActivity_RadioTab.API + "comments_vid-" + videoInfo.id);
         commentLoader.setListener(new DetailCommentLoadHandler(this));
     }
 
@@ -85,7 +84,8 @@ abstract class BaseVideoDetailActivity extends BaseActivity implements ItemCheck
         videoFilter = filter;
         videoList.clear();
         showLoadResult(false, false);
-        HttpRequests.get(API + "videoList_" + filter + ".html", null, new DetailVideoListHandler(this, filter));
+        HttpRequests.get(MainActivity_RadioTab.API + "videoList_" + filter + ".html", null,
+                new DetailVideoListHandler(this, filter));
     }
 
     void loadComments() {
@@ -107,7 +107,8 @@ abstract class BaseVideoDetailActivity extends BaseActivity implements ItemCheck
         if (!TextUtils.isEmpty(replyCommentId)) {
             params.a("replyId", replyCommentId);
         }
-        HttpRequests.post(API + "postComment.html", params, new DetailCommentPostHandler(this, replyCommentId));
+        HttpRequests.post(MainActivity_RadioTab.API + "postComment.html", params,
+                new DetailCommentPostHandler(this, replyCommentId));
     }
 
     /**

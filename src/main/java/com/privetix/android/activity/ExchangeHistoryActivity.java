@@ -13,7 +13,7 @@ import com.privetix.android.entity.ExchangeHistoryInfo;
 import com.privetix.android.paging.HttpRequests;
 
 /**
- * 兑换记录: the signed-in user's exchange records, shown once they have arrived.
+ * The exchange records: the signed-in user's exchange records, shown once they have arrived.
  */
 public class ExchangeHistoryActivity extends BaseActivity {
     static final String URL = "http://www.videosite.example/api/siteApp_action-exchangeHistory.html";

@@ -11,7 +11,7 @@ import com.privetix.android.R;
 import com.privetix.android.view.PlayerView;
 
 /**
- * 全屏播放: plays "flv_privetix" (else "flv") from "currentPosition", paused if it was paused
+ * The full-screen player: plays "flv_privetix" (else "flv") from "currentPosition", paused if it was paused
  * ("mediaPlayerPreStatus" 4); a tap plays or pauses it.
  */
 public class FullScreenVideoPlayActivity extends Activity implements MediaPlayer.OnPreparedListener,

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 英雄视频：一个英雄的视频瀑布流，下拉刷新，上拉加载下一页。
+ * A hero's videos in a staggered grid: pull down refreshes, pull up loads the next page.
  * The ganhuo, author and channel screens are the same paged list: each gives its own title,
  * filter and adapter.
  */
@@ -68,7 +68,7 @@ public class HeroActivity extends BaseActivity {
     }
 
     /**
-     * Titles the screen from its extra and gives the stand-in's filter of its videos.
+     * Titles the screen from its extra and gives the content server's filter of its videos.
      */
     String getFilter() {
         HeroInfo hero = (HeroInfo) getIntent().getParcelableExtra("HeroInfo");

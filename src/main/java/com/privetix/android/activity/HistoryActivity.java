@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 /**
- * 观看记录: the videos recorded by VideoPlayLauncher, newest first, a page at a time. Pull down
+ * The watch history: the videos recorded by VideoPlayLauncher, newest first, a page at a time. Pull down
  * reads the record again, pull up shows the next page; "delete all" asks first.
  */
 public class HistoryActivity extends BaseActivity {

@@ -44,7 +44,7 @@ class HomeFeedListener implements PageFetchListener {
                     activity.homeView.getRefreshableView().setAdapter(activity.homeAdapter);
                 }
             }
-            ListParser.addAll(activity.videoList, videos, "video");
+            activity.videoList.addAll(HeroActivity.parseVideoList(videos != null ? videos : new JSONArray()));
         } catch (JSONException e) {
             Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
         }

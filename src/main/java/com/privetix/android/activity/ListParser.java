@@ -7,14 +7,13 @@ import com.privetix.android.entity.HeroInfo;
 import com.privetix.android.entity.Information;
 import com.privetix.android.entity.LiveShowInfo;
 import com.privetix.android.entity.MenuInfo;
-import com.privetix.android.entity.VideoInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Turns the main screen's JSON arrays into entities, by the key that holds them.
@@ -44,8 +43,6 @@ final class ListParser {
             return new FocusInfo(json);
         } else if ("info".equals(key)) {
             return new Information(json);
-        } else if ("video".equals(key)) {
-            return new VideoInfo(json);
         } else if ("live".equals(key)) {
             return new LiveShowInfo(json);
         } else if ("hero".equals(key)) {

@@ -28,7 +28,7 @@ import com.privetix.android.view.HomeActionBarView;
 import java.util.ArrayList;
 
 /**
- * 主界面: the home action bar, the radio tabs (home feed, live shows, heroes, ganhuo, apps) and
+ * The main screen: the home action bar, the radio tabs (home feed, live shows, heroes, ganhuo, apps) and
  * the side menu.
  */
 @SuppressWarnings("rawtypes")
@@ -98,7 +98,7 @@ public class MainActivity_RadioTab extends Activity {
     }
 
     /**
-     * Shows one tab's page; a list tab that is still empty asks the stand-in for its list.
+     * Shows one tab's page; a list tab that is still empty asks the content server for its list.
      */
     void showTab(int index) {
         menuView.setVisibility(View.GONE);

@@ -3,14 +3,14 @@ package com.privetix.android.activity;
 import com.c.a.a.f;
 import com.privetix.android.entity.MenuInfo;
 
+import java.util.ArrayList;
+
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-
 /**
- * Puts the stand-in's menu entries at the top of the side menu.
+ * Puts the content server's menu entries at the top of the side menu.
  */
 class MenuResponseHandler extends f {
 

@@ -11,7 +11,8 @@ import com.privetix.android.paging.HttpRequests;
 import com.privetix.android.util.store.AppState;
 
 /**
- * 启动页: requests the app's config, then enters the main screen; a tap enters it at once.
+ * The splash screen: requests the app's config, then enters the main screen; a tap enters it at
+ * once.
  */
 public class PrivetixSplashActivity extends Activity {
 

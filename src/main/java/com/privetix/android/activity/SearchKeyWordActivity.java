@@ -19,11 +19,10 @@ import com.privetix.android.view.KeywordsFlow;
 import java.util.ArrayList;
 
 /**
- * 搜索: the hot keywords float in a KeywordsFlow; a tapped or typed keyword lists the videos whose
- * titles hold it, in their place. Emptying the box brings the keywords back.
+ * The search screen: the hot keywords float in a KeywordsFlow; a tapped or typed keyword lists the
+ * videos whose titles hold it, in their place.
  */
 public class SearchKeyWordActivity extends BaseActivity {
-    static final String API = "http://www.videosite.example/api/siteApp_action-";
 
     EditText searchInput;
     KeywordsFlow keywordsFlow;
@@ -42,14 +41,13 @@ public class SearchKeyWordActivity extends BaseActivity {
         setMainContentView(view);
         SearchClickListener clickListener = new SearchClickListener(this);
         searchInput = (EditText) view.findViewById(R.id.et_search);
-        searchInput.addTextChangedListener(new SearchInputWatcher(this));
         view.findViewById(R.id.btn_search).setOnClickListener(clickListener);
         keywordsFlow = (KeywordsFlow) view.findViewById(R.id.keywords_flow);
         keywordsFlow.setOnItemClickListener(clickListener);
         resultListView = (ListView) view.findViewById(R.id.lv_result);
         resultListView.setAdapter(new VideoAdapter(this, videoList));
         emptyView = view.findViewById(R.id.tv_empty);
-        HttpRequests.get(API + "keywords.html", null, new SearchKeywordsHandler(this));
+        HttpRequests.get(MainActivity_RadioTab.API + "keywords.html", null, new SearchKeywordsHandler(this));
     }
 
     void search(String text) {
@@ -67,17 +65,6 @@ public class SearchKeyWordActivity extends BaseActivity {
         resultListView.setVisibility(View.VISIBLE);
         i params = new i();
         params.a("keyword", keyword);
-        HttpRequests.get(API + "videoList.html", params, new SearchResultHandler(this, keyword));
-    }
-
-    void showKeywords() {
-        if (query == null) {
-            return;
-        }
-        query = null;
-        videoList.clear();
-        resultListView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
-        keywordsFlow.feedKeywords(keywords);
+        HttpRequests.get(MainActivity_RadioTab.API + "videoList.html", params, new SearchResultHandler(this, keyword));
     }
 }

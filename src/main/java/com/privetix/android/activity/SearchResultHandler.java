@@ -7,11 +7,11 @@ import com.c.a.a.f;
 import com.privetix.android.R;
 import com.privetix.android.entity.VideoInfo;
 
+import java.util.ArrayList;
+
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 /**
  * The videos found for one keyword ({"video":[VideoInfo]}); an answer for an older keyword is dropped.

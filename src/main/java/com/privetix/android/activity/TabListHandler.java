@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills a main screen tab's list (and the apps tab's banner) from the stand-in's answer.
+ * Fills a main screen tab's list (and the apps tab's banner) from the content server's answer.
  */
 class TabListHandler extends f {
 

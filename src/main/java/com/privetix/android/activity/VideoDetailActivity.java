@@ -10,8 +10,8 @@ import com.privetix.android.adapter.VideoDetailAdapter;
 import com.privetix.android.entity.VideoInfo;
 
 /**
- * 视频详情页: the video plays in the list's first row (VideoDetailAdapter); the tabs show the
- * related videos, a tap on one plays it here, and the comments.
+ * The video detail screen: the video plays in the list's first row (VideoDetailAdapter); the tabs
+ * show the related videos, a tap on one plays it here, and the comments.
  */
 public class VideoDetailActivity extends BaseVideoDetailActivity implements Tab2Listener, Tab3Listener, RetryListener,
         VideoChangeListener {
@@ -85,7 +85,7 @@ public class VideoDetailActivity extends BaseVideoDetailActivity implements Tab2
     @Override
     public void onVideoChanged(VideoInfo current, VideoInfo clicked) {
         videoInfo = clicked;
-        commentLoader.setBaseUrl(API + "comments_vid-" + clicked.id);
+        commentLoader.setBaseUrl(MainActivity_RadioTab.API + "comments_vid-" + clicked.id);
         cancelReply();
         onRetry();
     }

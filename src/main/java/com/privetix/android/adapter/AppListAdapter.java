@@ -22,7 +22,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.ArrayList;
 
 /**
- * 推荐应用列表: position 0 is the banner when banner pages exist, then one row per app with its
+ * The recommended apps: position 0 is the banner when banner pages exist, then one row per app with its
  * action button.
  */
 @SuppressWarnings("rawtypes")

@@ -37,8 +37,8 @@ import java.util.HashMap;
 import java.util.Timer;
 
 /**
- * 视频详情页listview适配器: row 0 plays the video inline, row 1 is the pinned tab bar (tab 2
- * related videos, tab 3 comments), the rows after it list the current tab or a hint.
+ * The video detail screen's list adapter: row 0 plays the video inline, row 1 is the pinned tab
+ * bar (tab 2 related videos, tab 3 comments), the rows after it list the current tab or a hint.
  */
 public class VideoDetailAdapter extends BaseAdapter implements PinnedSectionAdapter {
 	final Activity activity;

@@ -5,14 +5,14 @@ import android.webkit.CookieManager;
 
 import com.privetix.android.paging.HttpRequests;
 
-import org.apache.http.cookie.ClientCookie;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.impl.cookie.BasicClientCookie;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import org.apache.http.cookie.ClientCookie;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.cookie.BasicClientCookie;
 
 public class CookieUtils {
 

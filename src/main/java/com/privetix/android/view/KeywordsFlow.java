@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * 热门搜索词: the keywords float as tappable TextViews, each on a row of its own at a random place
+ * The hot search keywords: the keywords float as tappable TextViews, each on a row of its own at a random place
  * along it. A new set fades the shown views out (KeywordFadeOutListener) and the new ones in.
  */
 public class KeywordsFlow extends FrameLayout {

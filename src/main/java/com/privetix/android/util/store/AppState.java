@@ -5,11 +5,11 @@ import android.content.Context;
 import com.privetix.android.entity.AppConfig;
 import com.privetix.android.util.LinkLauncher;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's state from the server config: whether the points mall is on, its name, and the

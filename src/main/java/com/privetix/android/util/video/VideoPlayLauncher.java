@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import com.privetix.android.entity.VideoInfo;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 /**
  * Told whenever a video starts playing; keeps the watch history, newest first, each video once.

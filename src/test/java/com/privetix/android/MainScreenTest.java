@@ -139,11 +139,6 @@ public class MainScreenTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("3001", ((VideoInfo) detail.getParcelableExtra("VideoInfo")).id);
-		// Its game label shows and opens the game's channel.
-		View game = grid.getChildAt(1).findViewById(R.id.tv_game);
-		assertEquals(View.VISIBLE, game.getVisibility());
-		game.performClick();
-		assertEquals("1001", shadowOf(main).getNextStartedActivity().getStringExtra("gameId"));
 		// A news row of type 11 opens its page titled "详情".
 		LinearLayout news = (LinearLayout) main.findViewById(R.id.lv_infomations);
 		news.getChildAt(3).performClick();

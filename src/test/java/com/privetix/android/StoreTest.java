@@ -104,6 +104,9 @@ public class StoreTest {
 		AppState.getInstance().update(off.toString());
 		assertEquals(View.INVISIBLE, new ActionBarView(activity).findViewById(R.id.ibtn_store_icon).getVisibility());
 		assertEquals(View.INVISIBLE, new HomeActionBarView(activity).findViewById(R.id.ibtn_store_icon).getVisibility());
+		// a text that isn't a config changes nothing
+		AppState.getInstance().update("<html>");
+		assertEquals(View.INVISIBLE, new ActionBarView(activity).findViewById(R.id.ibtn_store_icon).getVisibility());
 	}
 
 	@Test

@@ -7,7 +7,8 @@ import com.privetix.android.R;
 import com.privetix.android.adapter.VideoAdapter;
 
 /**
- * 作者主页：作者的名字和视频（按 bid，分页），关注按钮；点视频进入详情。
+ * An author's page: the author's name and videos (by bid, paged) and a follow button; a video
+ * opens its detail.
  */
 public class AuthorActivity extends HeroActivity implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import com.privetix.android.adapter.VideoListAdapter;
 import com.privetix.android.entity.MenuInfo;
 
 /**
- * 专区：一个游戏频道的视频（分页），一行一个。Started with "gameId" and "title" (a video's game)
+ * A game channel's videos, paged, one a row. Started with "gameId" and "title" (a video's game)
  * or with "menuInfo" (the menu and the focus banners; its content is the game id).
  */
 public class ChannelActivity extends HeroActivity {

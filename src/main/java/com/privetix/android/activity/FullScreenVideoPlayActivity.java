@@ -11,8 +11,8 @@ import com.privetix.android.R;
 import com.privetix.android.view.PlayerView;
 
 /**
- * The full-screen player: plays "flv_privetix" (else "flv") from "currentPosition", paused if it was paused
- * ("mediaPlayerPreStatus" 4); a tap plays or pauses it.
+ * The full-screen player: plays "flv_privetix" (else "flv") from "currentPosition", paused if it
+ * was paused ("mediaPlayerPreStatus" 4); a tap plays or pauses it.
  */
 public class FullScreenVideoPlayActivity extends Activity implements MediaPlayer.OnPreparedListener,
         PlayerView.StateListener, View.OnClickListener {

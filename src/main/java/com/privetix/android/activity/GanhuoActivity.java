@@ -6,7 +6,7 @@ import com.privetix.android.adapter.VideoAdapter;
 import com.privetix.android.entity.GanhuoInfo;
 
 /**
- * 干货：一个合集的名称、简介和它的视频（分页）；点视频进入详情。
+ * A ganhuo collection: its name, description and videos (paged); a video opens its detail.
  */
 public class GanhuoActivity extends HeroActivity {
 

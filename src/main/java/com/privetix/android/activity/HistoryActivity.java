@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 /**
- * The watch history: the videos recorded by VideoPlayLauncher, newest first, a page at a time. Pull down
- * reads the record again, pull up shows the next page; "delete all" asks first.
+ * The watch history: the videos recorded by VideoPlayLauncher, newest first, a page at a time.
+ * Pull down reads the record again, pull up shows the next page; "delete all" asks first.
  */
 public class HistoryActivity extends BaseActivity {
     static final int PAGE_SIZE = 10;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * 我的关注：关注的作者的视频，下拉刷新，上拉加载下一页。
+ * The followed authors' videos: pull down refreshes, pull up loads the next page.
  */
 public class IdolActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity;
 
 /**
- * An information (资讯) page: the "url" extra in a WebView under the "title" extra. A QQ-login
+ * An information page: the "url" extra in a WebView under the "title" extra. A QQ-login
  * callback on the page ends it with the result 102 (InfomationWebViewClient).
  */
 public class InfomationDetailActivity extends BaseActivity {

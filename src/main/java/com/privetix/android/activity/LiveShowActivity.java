@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * 直播页：上方播放直播流，下方是评论（加载更多、评论、回复、重试）。
+ * A live show: the stream plays above, the comments list below (more pages, comment, reply,
+ * retry).
  */
 public class LiveShowActivity extends Activity implements View.OnClickListener {
 

@@ -33,7 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 直播页（API 14 以下）：播放器由本页持有（SurfaceView + 控制栏），下方是评论。
+ * A live show before API 14: the screen holds the player (a SurfaceView and its control bar), the
+ * comments list below.
  */
 public class LiveShowActivity2 extends Activity implements OnPreparedListener, SurfaceHolder.Callback, View.OnClickListener {
 

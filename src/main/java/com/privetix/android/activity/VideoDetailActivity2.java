@@ -10,8 +10,8 @@ import com.privetix.android.adapter.Tab3RetryListener;
 import com.privetix.android.adapter.VideoDetailListAdapter;
 
 /**
- * 视频详情页 without the inline player (before API 14): the author's header, then tab 1 the
- * author's videos, tab 2 the related videos, tab 3 the comments (VideoDetailListAdapter).
+ * The video detail screen without the inline player (before API 14): the author's header, then
+ * tab 1 the author's videos, tab 2 the related videos, tab 3 the comments (VideoDetailListAdapter).
  */
 public class VideoDetailActivity2 extends BaseVideoDetailActivity implements Tab1RetryListener, Tab2Listener,
         Tab2RetryListener, Tab3Listener, Tab3RetryListener {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
- * 首页头部Holder: the focus pager with its indicator and title, and the news rows below.
+ * The home feed's header holder: the focus pager with its indicator and title, and the news rows below.
  * @see StaggeredAdapter
  */
 class FocusHeaderHolder {

@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The hot search keywords: the keywords float as tappable TextViews, each on a row of its own at a random place
- * along it. A new set fades the shown views out (KeywordFadeOutListener) and the new ones in.
+ * The hot search keywords float as tappable TextViews, each on a row of its own at a random
+ * place along it. A new set fades the shown views out (KeywordFadeOutListener) and the new ones
+ * in.
  */
 public class KeywordsFlow extends FrameLayout {
 	private static final long FADE_DURATION = 500;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.origamilabs.library.views.StaggeredGridView;
 import com.privetix.android.R;
 import com.privetix.android.TestSupport;
 import com.privetix.android.adapter.GanhuoAdapter;
@@ -116,11 +117,19 @@ public class ListScreensTest {
 
 	@Test
 	public void channelsListTheirGamesVideosAndOpenLieyouOrTheDetail() throws Exception {
-		GanhuoActivity ganhuo = openGanhuo();
-		View row = ganhuo.gridView.getChildAt(0);
-		VideoInfo video = (VideoInfo) row.findViewById(R.id.tv_game).getTag();
-		row.findViewById(R.id.tv_game).performClick();
-		ChannelActivity channel = (ChannelActivity) TestSupport.nextActivity(ganhuo);
+		// The home feed's first video shows its game label, which opens the game's channel.
+		MainActivity_RadioTab main = Robolectric.buildActivity(MainActivity_RadioTab.class).setup().get();
+		final StaggeredGridView grid = main.homeView.getRefreshableView();
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return grid.getChildCount() > 1;
+			}
+		});
+		View label = grid.getChildAt(1).findViewById(R.id.tv_game);
+		assertEquals(View.VISIBLE, label.getVisibility());
+		VideoInfo video = (VideoInfo) label.getTag();
+		label.performClick();
+		ChannelActivity channel = (ChannelActivity) TestSupport.nextActivity(main);
 		awaitIdle(channel);
 		assertTrue(TestSupport.texts(channel).contains(video.gameName));
 		assertEquals(Arrays.asList(video.gameId), new ArrayList<String>(new HashSet<String>(gameIds(channel.videoList))));

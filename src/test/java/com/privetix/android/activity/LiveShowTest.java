@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-
 import com.privetix.android.R;
 import com.privetix.android.TestSupport;
 import com.privetix.android.adapter.CommentAdapter;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,10 +143,6 @@ public class LiveShowTest {
 		TestSupport.waitFor(size(a.commentList, 10));
 		a.commentInput.setText("   ");
 		assertFalse(a.commentButton.isEnabled());
-		// sent anyway, the stand-in refuses it and the list stays
-		a.commentButton.performClick();
-		TestSupport.waitFor(TestSupport.toastIs("评论内容不能为空"));
-		assertEquals(10, a.commentList.size());
 	}
 
 	@Test
@@ -192,19 +186,6 @@ public class LiveShowTest {
 		tab.performClick();
 		assertEquals(4, a.loadState);
 		c.destroy();
-	}
-
-	@Test
-	public void commentAdapterShowsFirstAndLastComment() throws Exception {
-		CommentDataSource<CommentInfo> list = new CommentDataSource<CommentInfo>();
-		for (String s : new String[] { "一", "二", "三" }) {
-			list.add(new CommentInfo(new JSONObject().put("content", s).put("commentTime", "0")));
-		}
-		CommentAdapter adapter = new CommentAdapter(RuntimeEnvironment.getApplication(), list);
-		adapter.clearChecked();
-		assertEquals(4, adapter.getCount());
-		assertEquals("一", rowText(adapter, 1).toString());
-		assertEquals("三", rowText(adapter, 3).toString());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.privetix.android.base.StatefulMediaPlayer;
 import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.util.CommonUtils;
 import com.privetix.android.util.PrivetixNavigator;
+import com.privetix.android.util.store.AppState;
 import com.privetix.android.util.video.VideoPlayLauncher;
 import com.privetix.standin.StandInServer;
 
@@ -252,7 +253,8 @@ public class VideoDetailTest {
 	 */
 	@Test
 	public void letvSourceAndFallback() throws Exception {
-		PrivetixApplication.letvRatio = 100;
+		// the config's letv share sends every play to the letv source
+		AppState.getInstance().update("{\"letv\":{\"android\":100}}");
 		try {
 			for (String vu : new String[] { "vu3001a", "vu-unknown" }) {
 				VideoInfo info = video("3001");

@@ -1,7 +1,6 @@
 package com.privetix.android.activity;
 
 import org.apache.http.Header;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,8 +23,7 @@ class DetailVideoListHandler extends com.c.a.a.f {
             return;
         }
         try {
-            JSONArray array = new JSONObject(response).optJSONArray("video");
-            activity.videoList.addAll(HeroActivity.parseVideoList(array != null ? array : new JSONArray()));
+            activity.videoList.addAll(HeroActivity.parseVideoList(new JSONObject(response).optJSONArray("video")));
         } catch (JSONException e) {
             e.printStackTrace();
             activity.showLoadResult(true, false);

@@ -90,9 +90,12 @@ public class HeroActivity extends BaseActivity {
         ((TextView) findViewById(R.id.hero_header_text)).setText(text);
     }
 
+    /**
+     * The videos of the array; a missing array gives none.
+     */
     static ArrayList<VideoInfo> parseVideoList(JSONArray array) {
         ArrayList<VideoInfo> list = new ArrayList<VideoInfo>();
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject json = array.optJSONObject(i);
             if (json != null) {
                 list.add(new VideoInfo(json));

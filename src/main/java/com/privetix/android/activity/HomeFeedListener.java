@@ -44,7 +44,7 @@ class HomeFeedListener implements PageFetchListener {
                     activity.homeView.getRefreshableView().setAdapter(activity.homeAdapter);
                 }
             }
-            activity.videoList.addAll(HeroActivity.parseVideoList(videos != null ? videos : new JSONArray()));
+            activity.videoList.addAll(HeroActivity.parseVideoList(videos));
         } catch (JSONException e) {
             Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
         }

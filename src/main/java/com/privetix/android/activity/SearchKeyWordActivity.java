@@ -28,7 +28,6 @@ public class SearchKeyWordActivity extends BaseActivity {
     KeywordsFlow keywordsFlow;
     ListView resultListView;
     View emptyView;
-    ArrayList<String> keywords = new ArrayList<String>();
     CommentDataSource<VideoInfo> videoList = new CommentDataSource<VideoInfo>();
     // The keyword whose results are shown or awaited; null while the keywords show.
     String query;

@@ -6,6 +6,8 @@ import com.c.a.a.f;
 import com.privetix.android.R;
 import com.privetix.android.entity.SearchKeyWord;
 
+import java.util.ArrayList;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,12 +27,12 @@ class SearchKeywordsHandler extends f {
     public void a(int statusCode, Header[] headers, String content) {
         try {
             JSONArray data = new JSONObject(content).getJSONArray("keyword");
-            activity.keywords.clear();
+            ArrayList<String> keywords = new ArrayList<String>();
             for (int i = 0; i < data.length(); i++) {
-                activity.keywords.add(new SearchKeyWord(data.getJSONObject(i)).keyword);
+                keywords.add(new SearchKeyWord(data.getJSONObject(i)).keyword);
             }
             if (activity.query == null) {
-                activity.keywordsFlow.feedKeywords(activity.keywords);
+                activity.keywordsFlow.feedKeywords(keywords);
             }
         } catch (JSONException e) {
             e.printStackTrace();

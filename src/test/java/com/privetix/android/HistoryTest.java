@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +39,9 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
+	/** On a device whose decimal separator is a comma, 150000 clicks still read "15.0万". */
 	@Test
+	@Config(qualifiers = "de-rDE")
 	public void listsPlayedVideosLastFirstAndOpensTheirDetail() throws Exception {
 		play("3005", "3001", "3005");
 		TestSupport.startServer();
@@ -48,7 +51,7 @@ public class HistoryTest {
 		Activity history = TestSupport.nextActivity(search);
 		assertTrue(history instanceof HistoryActivity);
 		assertEquals(Arrays.asList("3005", "3001"), awaitShown(history, 2));
-		assertTrue(TestSupport.texts(history).containsAll(Arrays.asList("视频3005", "视频3001")));
+		assertTrue(TestSupport.texts(history).containsAll(Arrays.asList("视频3005", "视频3001", "15.0万")));
 
 		ListView list = list(history);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.tv_title).performClick();
@@ -118,7 +121,7 @@ public class HistoryTest {
 	/** Records the videos as the players do, one after the other. */
 	private static void play(String... ids) throws Exception {
 		for (String id : ids) {
-			JSONObject json = new JSONObject().put("id", id).put("title", "视频" + id).put("clickCount", "10")
+			JSONObject json = new JSONObject().put("id", id).put("title", "视频" + id).put("clickCount", "150000")
 					.put("flvUrl", "http://v.videosite.example/media/" + id + ".mp4");
 			VideoPlayLauncher.notifyPlay(RuntimeEnvironment.getApplication(), new VideoInfo(json));
 		}

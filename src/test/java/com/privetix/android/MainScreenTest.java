@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -60,10 +62,14 @@ public class MainScreenTest {
 		});
 	}
 
+	private static ActivityController<MainActivity_RadioTab> openMain() {
+		ActivityController<MainActivity_RadioTab> controller = Robolectric.buildActivity(MainActivity_RadioTab.class).setup();
+		waitForText(controller.get(), "盲僧回旋踢五杀，排位逆风翻盘");
+		return controller;
+	}
+
 	private static MainActivity_RadioTab mainScreen() {
-		final MainActivity_RadioTab main = Robolectric.buildActivity(MainActivity_RadioTab.class).setup().get();
-		waitForText(main, "盲僧回旋踢五杀，排位逆风翻盘");
-		return main;
+		return openMain().get();
 	}
 
 	private static StaggeredGridView grid(Activity main) {
@@ -128,10 +134,13 @@ public class MainScreenTest {
 		}
 	}
 
+	/** On a device whose decimal separator is a comma, 150000 clicks still read "15.0万". */
 	@Test
-	public void homeFeedShowsFocusNewsAndVideosAndOpensThem() {
-		MainActivity_RadioTab main = mainScreen();
-		assertTrue(TestSupport.texts(main).containsAll(java.util.Arrays.asList("夏季赛观赛活动", "官方活动：观赛领皮肤", "【视频】")));
+	@Config(qualifiers = "de-rDE")
+	public void homeFeedShowsFocusNewsAndVideosAndOpensThem() throws Exception {
+		ActivityController<MainActivity_RadioTab> controller = openMain();
+		MainActivity_RadioTab main = controller.get();
+		assertTrue(TestSupport.texts(main).containsAll(java.util.Arrays.asList("夏季赛观赛活动", "官方活动：观赛领皮肤", "【视频】", "15.0万")));
 		// Row 0 is the header: the first video cell shows and opens the first video.
 		StaggeredGridView grid = grid(main);
 		assertEquals(11, grid.getAdapter().getCount());
@@ -152,7 +161,21 @@ public class MainScreenTest {
 		assertEquals("http://m.videosite.example/event/summer.html", link.getDataString());
 		// FocusRotateTask (a Timer) shows the next page and its title after 7 s.
 		waitForText(main, "S赛精彩集锦");
-		assertEquals(1, ((ViewPager) main.findViewById(R.id.top_focus_pager)).getCurrentItem());
+		ViewPager pager = (ViewPager) main.findViewById(R.id.top_focus_pager);
+		assertEquals(1, pager.getCurrentItem());
+		// An upward drag that starts on the focus pages scrolls the feed.
+		int[] pagerAt = new int[2];
+		int[] gridAt = new int[2];
+		pager.getLocationInWindow(pagerAt);
+		grid.getLocationInWindow(gridAt);
+		float y = pagerAt[1] - gridAt[1] + pager.getHeight() / 2f;
+		TestSupport.drag(grid, 100, y, y - 300, 60);
+		assertTrue(grid.canScrollVertically(-1));
+		// Once the screen is closed its focus pages no longer turn.
+		controller.pause().stop().destroy();
+		Thread.sleep(7500);
+		TestSupport.idleFor(10);
+		assertEquals(1, pager.getCurrentItem());
 	}
 
 	@Test
@@ -238,5 +261,9 @@ public class MainScreenTest {
 		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("http://v.videosite.example/media/3005.mp4", play.getStringExtra("flv"));
 		assertEquals("3005", VideoPlayLauncher.readHistory(main).get(0).id);
+		// An upward drag that starts on the banner scrolls the list.
+		ListView apps = (ListView) main.findViewById(R.id.main_apps);
+		TestSupport.drag(apps, 100, 70, -230, 60);
+		assertTrue(apps.canScrollVertically(-1));
 	}
 }

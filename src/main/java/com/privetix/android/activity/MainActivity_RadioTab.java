@@ -97,6 +97,14 @@ public class MainActivity_RadioTab extends Activity {
         homeFetcher.resetPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (homeAdapter != null) {
+            homeAdapter.stopFocusRotation();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows one tab's page; a list tab that is still empty asks the content server for its list.
      */

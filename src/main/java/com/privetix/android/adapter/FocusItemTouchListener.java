@@ -42,14 +42,12 @@ class FocusItemTouchListener implements View.OnTouchListener {
             break;
 
         case MotionEvent.ACTION_UP:
-            // Signed deltas, so any leftward or upward movement also passes the "< 3" tap check
-            // below.
             float upX = event.getX() - downX;
             float upY = event.getY() - downY;
             if (!scrolled) {
 	            			
-				// Tap threshold is 3 pixels; a drag of 3 or more right or down is not a tap.
-				if (upX < 3 && upY < 3) {
+				// Tap threshold is 3 pixels; a drag of 3 or more in any direction is not a tap.
+				if (Math.abs(upX) < 3 && Math.abs(upY) < 3) {
 					Intent i = null;
 					
 					FocusInfo info = (FocusInfo) adapter.focusList.get(adapter.currentFocusIndex);
@@ -109,10 +107,9 @@ class FocusItemTouchListener implements View.OnTouchListener {
         	// 以横向滑动为主时判定为滚动
             float xDiff = event.getX() - downX;
             float yDiff = event.getY() - downY;
-            // Ratio below 0.45 means horizontal movement dominates; for example dx=20, dy=5 gives
-            // 0.25. A negative ratio (opposite signs) also counts, and dx=0 gives infinity or NaN,
-            // neither of which counts.
-            if ((yDiff / xDiff) < 0.45F) {
+            // Ratio below 0.45 means horizontal movement dominates, in either direction; for
+            // example dx=-20, dy=5 gives 0.25. dx=0 gives infinity or NaN, neither of which counts.
+            if (Math.abs(yDiff / xDiff) < 0.45F) {
             	scrolled = true;
                 v.getParent().requestDisallowInterceptTouchEvent(true);
             }

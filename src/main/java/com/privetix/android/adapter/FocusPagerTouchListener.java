@@ -41,9 +41,9 @@ class FocusPagerTouchListener implements View.OnTouchListener {
         case MotionEvent.ACTION_MOVE:
         	float xDiff = event.getX() - downX;
             float yDiff = event.getY() - downY;
-            // Same rule as the other handler: a ratio below 0.45 counts as horizontal; a negative
-            // ratio also qualifies.
-            if ((yDiff / xDiff) < 0.45F) {
+            // Same rule as the other handler: a ratio below 0.45, in either direction, counts as
+            // horizontal.
+            if (Math.abs(yDiff / xDiff) < 0.45F) {
             	scrolled = true;
                 // A single image does not scroll, so the parent may still intercept.
                 if (adapter.focusList.size() > 1) { // 滚动时阻止父控件拦截处理，解决滚动冲突
@@ -60,8 +60,8 @@ class FocusPagerTouchListener implements View.OnTouchListener {
             float upX = event.getX() - downX;
             float upY = event.getY() - downY;
             if (!scrolled) {
-				// Tap threshold is 10 px; signed deltas let any left or up movement pass.
-				if (upX < 10 && upY < 10) {
+				// Tap threshold is 10 px in any direction.
+				if (Math.abs(upX) < 10 && Math.abs(upY) < 10) {
 					int index = pager.getCurrentItem();
 					FocusInfo info = (FocusInfo) adapter.focusList.get(index);
 					// Throws on a non-numeric type; other values do nothing.

@@ -69,7 +69,7 @@ public class StaggeredAdapter extends BaseAdapter {
         // videoList must not be null; it is used unguarded here and in getCount.
         videoList.registerObserver(dataObserver);
         // Focus pages and views are created only when the focus list is non-empty at construction,
-        // so later focus data has no adapter or views.
+        // so later focus data has no adapter or views and is not shown.
         if (focusList != null && focusList.size() > 0) {
             focusList.registerObserver(dataObserver);
             focusAdapter = new FocusPagerAdapter(this);
@@ -91,16 +91,13 @@ public class StaggeredAdapter extends BaseAdapter {
     }
 
     /**
-     * Flags only ever switch on; they are never reset to false when a list empties.
+     * The flags follow the lists: a list that empties turns its part of the header off. The focus
+     * pages show only when their pager adapter was made at construction.
      */
     private void refreshFlags() {
-        if (focusList != null && focusList.size() > 0) {
-            hasFocus = true;
-        }
+        hasFocus = focusAdapter != null && focusList.size() > 0;
 
-        if (infoList != null && infoList.size() > 0) {
-            hasInfos = true;
-        }
+        hasInfos = infoList != null && infoList.size() > 0;
 
     }
 
@@ -181,6 +178,15 @@ public class StaggeredAdapter extends BaseAdapter {
 
     public void setItemListener(GameViewBinder itemListener) {
         this.itemListener = itemListener;
+    }
+
+    /**
+     * Stops turning the focus pages, for a screen that closes.
+     */
+    public void stopFocusRotation() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -283,9 +289,9 @@ public class StaggeredAdapter extends BaseAdapter {
                     String result = df.format(clickCount / 10000);
                     String lastChar = result.charAt(result.length() - 1) + "";// 最后一位小数
                     // A trailing zero is rebuilt as integer part plus ".0", for example 150000
-                    // gives "15.0万".
+                    // gives "15.0万" whatever the locale's decimal separator.
                     if ("0".equals(lastChar)) {
-                        int dotIndex = result.indexOf(".");
+                        int dotIndex = result.length() - 2;
                         String prefixNum = result.substring(0, dotIndex);
                         videoHolder.clickText.setText(prefixNum + ".0万");
                     } else {
@@ -392,8 +398,9 @@ public class StaggeredAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Must match the types returned by getItemViewType: 0 for videos, 1 for the header.
-        return !hasFocus && !hasInfos ? 1 : 2;
+        // Must cover the types getItemViewType can return: 0 for videos, 1 for the header, which
+        // later data may bring.
+        return 2;
     }
 
     private DataSetObserver dataObserver = new DataChangeObserver2(this);

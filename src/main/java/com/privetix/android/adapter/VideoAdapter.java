@@ -159,12 +159,12 @@ public class VideoAdapter extends BaseAdapter {
                 double i = Double.valueOf(ti.clickCount);
                 // Counts above 100000 show in units of ten thousand with one decimal, e.g. 123456
                 // gives "12.3万". When the decimal is 0, e.g. 150000 as "15.0", the "15" is cut out
-                // and ".0" put back, giving "15.0万".
+                // and ".0" put back, giving "15.0万" whatever the locale's decimal separator.
                 if (i > 100000) {
                     DecimalFormat df = new DecimalFormat("0.0");
                     String str = df.format(i / 10000);
                     if ("0".equals("" + str.charAt(str.length() - 1))) {
-                        str = str.substring(0, str.indexOf("."));
+                        str = str.substring(0, str.length() - 2);
                         holder.clickText.setText(str + ".0" + "万");
                     } else {
                         holder.clickText.setText(str + "万");

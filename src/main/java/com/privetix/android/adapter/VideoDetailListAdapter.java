@@ -305,13 +305,13 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                         // 超过十万时以万为单位显示
                         if (playCount > 100000) {
                             // For example 123456 gives "12.3万", and 120000 gives "12.0万" through
-                            // the branch below.
+                            // the branch below, whatever the locale's decimal separator.
                             String str = new DecimalFormat("0.0")
                                     .format(playCount / 10000);
                             if ("0".equals("" + str
                                     .charAt(str.length() - 1))) {
                                 String tempStr = str.substring(0, str
-                                        .indexOf("."));
+                                        .length() - 2);
                                 viewHolder2.clickView.setText(tempStr
                                         + ".0万");
                             } else {

@@ -17,14 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivity2Test {
 
-	/** J5: retry row, author header and follow, tabs 1/2/3, comment and reply, without the player. */
+	/**
+	 * J5: retry row, author header and follow, tabs 1/2/3, comment and reply, without the player;
+	 * on a device whose decimal separator is a comma, 150000 clicks still read "15.0万".
+	 */
 	@Test
+	@Config(qualifiers = "de-rDE")
 	public void videoDetailWithoutPlayer() throws Exception {
 		TestSupport.startServer();
 		StandInServer.reset();
@@ -48,6 +53,8 @@ public class VideoDetailActivity2Test {
 		for (VideoInfo v : a.videoList) {
 			assertEquals("101", v.bid);
 		}
+		View row = a.adapter.getView(2 + TestSupport.ids(a.videoList).indexOf("3001"), null, a.listView);
+		assertEquals("15.0万", ((TextView) row.findViewById(R.id.tv_click)).getText().toString());
 
 		View header = a.adapter.getView(0, null, a.listView);
 		assertEquals("小智解说", ((TextView) header.findViewById(R.id.tv_author_name2)).getText().toString());

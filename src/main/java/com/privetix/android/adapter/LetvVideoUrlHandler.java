@@ -43,8 +43,8 @@ class LetvVideoUrlHandler extends com.c.a.a.f {
 				String definition = "";
 				if (code == 0) {
 					JSONObject dataJson = rootJson.optJSONObject("data");
-					if (dataJson != null) {
-						JSONObject video_list = dataJson.optJSONObject("video_list");
+					JSONObject video_list = dataJson == null ? null : dataJson.optJSONObject("video_list");
+					if (video_list != null) {
 						// Takes the first entry that holds an object, Base64-decodes its main_url
 						// as UTF-8 and stops. If the decoding fails, the loop tries the next
 						// entry.
@@ -67,9 +67,9 @@ class LetvVideoUrlHandler extends com.c.a.a.f {
 						}
 					}
 				}
-				// An empty URL comes from a nonzero code, missing data or no usable entry, and
-				// falls back to translateVideoUrl. definition keeps whatever value the last entry
-				// read set.
+				// An empty URL comes from a nonzero code, missing data or video_list, or no usable
+				// entry, and falls back to translateVideoUrl. definition keeps whatever value the
+				// last entry read set.
 				if (TextUtils.isEmpty(videoUrl)) {
 					String translatedUrl = PrivetixApplication.translateVideoUrl(
 							PrivetixApplication.videoKey, videoId);

@@ -198,11 +198,10 @@ public class WebViewAdapter extends BaseAdapter {
 			holder.webView = (WebView) view.findViewById(R.id.webview_gonglue);
 
 			view.setTag(holder);
+			// Only a new row's WebView is set up and loads the page; a row bound again keeps its
+			// page, client and touch listener.
+			setupWebView(holder);
 		}
-		
-		// This runs on every getView call, so a recycled row also reloads the page and gets a new
-		// client and touch listener.
-		setupWebView(holder);
 		
 		// Keep the holder's WebView so the back-key, reload and title methods act on the view now
 		// on screen; all of them throw if getView has not run yet.

@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
 
 import com.privetix.android.R;
 import com.privetix.android.TestSupport;
@@ -142,6 +143,11 @@ public class WebPagesTest {
 
 		TestSupport.drag(a.pullRefreshView, 100, 10, 410, 2);
 		assertEquals(1, web.getReloadInvocations());
+		// resized (as when the keyboard shows), the list binds its row again: the row keeps its page
+		ListView list = a.pullRefreshView.getRefreshableView();
+		list.layout(0, 0, list.getWidth(), list.getHeight() - 100);
+		assertEquals("http://m.videosite.example/guide/7.html", web.getLastLoadedUrl());
+		assertSame(client, client(view));
 		client.onPageStarted(view, "http://m.videosite.example/guide/7.html", null);
 		assertEquals(View.VISIBLE, a.loadingView.getVisibility());
 		client.onPageFinished(view, "http://m.videosite.example/guide/7.html");

@@ -56,6 +56,8 @@ class CommentLoadHandler implements AppPageListener {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A body that can't be read is shown as a failed request.
+                onFailure(e, response);
             }
         }
 

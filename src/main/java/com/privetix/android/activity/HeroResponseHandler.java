@@ -52,6 +52,8 @@ class HeroResponseHandler implements PageLoadListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A body that can't be read is shown as a failed request.
+                onFailure(e, s);
             }
 
         }

@@ -50,6 +50,8 @@ class IdolResponseHandler implements AppPageListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A body that can't be read is shown as a failed request.
+                onFailure(e, s);
             }
 
         }

@@ -89,10 +89,10 @@ public class PointsItemInfo {
 	}
 
 	/**
-	 * Returns the description field, not pic.
+	 * Returns the pic field.
 	 */
 	public String getImage() {
-		return getDescription();
+		return getPic();
 	}
 
 	public void setDescription(String description) {

@@ -13,7 +13,7 @@ import com.privetix.android.util.DebugLog;
 public class AppPageLoader implements ParamPageable{
 
 	private String baseUrl = null;
-	private int page = 1;
+	int page = 1;
 	AppPageListener listener;
 	private Context context;
 	
@@ -52,7 +52,7 @@ public class AppPageLoader implements ParamPageable{
 	}
 	
 	/**
-	 * Counter advances before the request is sent; a failure does not roll it back.
+	 * Counter advances before the request is sent; a failure rolls it back.
 	 */
 	public void nextPage(boolean isPath) {
 		page++;

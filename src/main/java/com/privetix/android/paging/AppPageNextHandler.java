@@ -31,6 +31,7 @@ class AppPageNextHandler extends f {
 	@Override 
 	public void a(Throwable error, String content) {
 		super.a(error, content);
+		loader.page--;
 		if (loader.listener != null) {
 			loader.listener.onFailure(error, content);
 		}	

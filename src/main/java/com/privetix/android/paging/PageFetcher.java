@@ -10,7 +10,7 @@ import com.c.a.a.i;
 public class PageFetcher implements DataFilter {
 
 	private String url = null;
-	private int page = 1;
+	int page = 1;
 
 	PageFetchListener listener;
 	
@@ -40,8 +40,8 @@ public class PageFetcher implements DataFilter {
 	}
 
 	/**
-	 * The counter advances before the request, so a failed request still skips that page on the
-	 * next call.
+	 * The counter advances before the request; a failed request takes it back, so the next call
+	 * asks for that page again.
 	 */
 	public void nextPage() {
 		page++;

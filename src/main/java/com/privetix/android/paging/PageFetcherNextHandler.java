@@ -31,6 +31,7 @@ class PageFetcherNextHandler extends f {
 	@Override
 	public void a(Throwable error, String content) {
 		super.a(error, content);
+		fetcher.page--;
 		if (fetcher.listener != null) {
 			fetcher.listener.onFailure(error, content);
 		}

@@ -10,7 +10,7 @@ import com.privetix.android.interfaces.DataFilter;
 public class PageLoader implements DataFilter {
 
 	private String baseUrl = null;
-	private int page = 1;
+	int page = 1;
 	PageLoadListener listener;
 	
 	public PageLoader(String url) {

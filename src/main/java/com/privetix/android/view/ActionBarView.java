@@ -234,13 +234,14 @@ public class ActionBarView extends RelativeLayout {
 	}
 
 	/**
-	 * A null title hides the title view. A later non-null title sets the text but does not make
-	 * the view visible again.
+	 * A null title hides the title view. A later non-null title sets the text and shows the view
+	 * again.
 	 */
 	public void setTitle(String title) {
 		if (null == title) {
 			titleView.setVisibility(View.INVISIBLE);
 		} else {
+			titleView.setVisibility(View.VISIBLE);
 			titleView.setText(title);
 		}
 	}

@@ -42,12 +42,14 @@ class FocusItemTouchListener implements View.OnTouchListener {
             break;
 
         case MotionEvent.ACTION_UP:
+            // Signed deltas, so any leftward or upward movement also passes the "< 3" tap check
+            // below.
             float upX = event.getX() - downX;
             float upY = event.getY() - downY;
             if (!scrolled) {
 	            			
-				// Tap threshold is 3 pixels; a drag of 3 or more in any direction is not a tap.
-				if (Math.abs(upX) < 3 && Math.abs(upY) < 3) {
+				// Tap threshold is 3 pixels; a drag of 3 or more right or down is not a tap.
+				if (upX < 3 && upY < 3) {
 					Intent i = null;
 					
 					FocusInfo info = (FocusInfo) adapter.focusList.get(adapter.currentFocusIndex);

@@ -60,8 +60,8 @@ class FocusPagerTouchListener implements View.OnTouchListener {
             float upX = event.getX() - downX;
             float upY = event.getY() - downY;
             if (!scrolled) {
-				// Tap threshold is 10 px in any direction.
-				if (Math.abs(upX) < 10 && Math.abs(upY) < 10) {
+				// Tap threshold is 10 px; signed deltas let any left or up movement pass.
+				if (upX < 10 && upY < 10) {
 					int index = pager.getCurrentItem();
 					FocusInfo info = (FocusInfo) adapter.focusList.get(index);
 					// Throws on a non-numeric type; other values do nothing.

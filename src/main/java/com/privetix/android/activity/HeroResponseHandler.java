@@ -52,8 +52,9 @@ class HeroResponseHandler implements PageLoadListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A body that can't be read is shown as a failed request.
+                // A body that can't be read is shown as a failed request, which ends it.
                 onFailure(e, s);
+                return;
             }
 
         }

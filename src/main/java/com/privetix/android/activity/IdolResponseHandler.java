@@ -50,8 +50,9 @@ class IdolResponseHandler implements AppPageListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A body that can't be read is shown as a failed request.
+                // A body that can't be read is shown as a failed request, which ends it.
                 onFailure(e, s);
+                return;
             }
 
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
 import com.privetix.android.adapter.ItemCheckedListener;
 import com.privetix.android.adapter.ViewActionListener;
@@ -101,11 +101,11 @@ abstract class BaseVideoDetailActivity extends BaseActivity implements ItemCheck
      */
     @Override
     public void onClick(View view) {
-        i params = new i();
-        params.a("vid", videoInfo.id);
-        params.a("content", commentInput.getText().toString());
+        RequestParams params = new RequestParams();
+        params.put("vid", videoInfo.id);
+        params.put("content", commentInput.getText().toString());
         if (!TextUtils.isEmpty(replyCommentId)) {
-            params.a("replyId", replyCommentId);
+            params.put("replyId", replyCommentId);
         }
         HttpRequests.post(MainActivity_RadioTab.API + "postComment.html", params,
                 new DetailCommentPostHandler(this, replyCommentId));

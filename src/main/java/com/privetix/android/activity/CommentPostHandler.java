@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the server answer to posting a comment or a reply from LiveShowActivity.
  */
-class CommentPostHandler extends com.c.a.a.f {
+class CommentPostHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final LiveShowActivity activity;
     
@@ -35,9 +35,9 @@ class CommentPostHandler extends com.c.a.a.f {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         // The superclass runs first, before this class reads the body.
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
 
         DebugLog.log("VideoDetailActivity", response);
         // An empty body is ignored, with no toast and no list change.
@@ -85,8 +85,8 @@ class CommentPostHandler extends com.c.a.a.f {
     }
     
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
     
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the server answer to posting a comment or a reply from LiveShowActivity2.
  */
-class CommentPostHandler2 extends com.c.a.a.f {
+class CommentPostHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final LiveShowActivity2 activity;
     
@@ -35,9 +35,9 @@ class CommentPostHandler2 extends com.c.a.a.f {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         // The superclass runs first, before this class reads the body.
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
 
         DebugLog.log("VideoDetailActivity2", response);
         // An empty body is ignored, with no toast and no list change.
@@ -85,8 +85,8 @@ class CommentPostHandler2 extends com.c.a.a.f {
     }
     
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
     
 }

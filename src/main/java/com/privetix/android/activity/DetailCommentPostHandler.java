@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The answer to a comment or reply sent from a video detail screen: the new comment shows first
  * and the comment box goes back to an empty comment.
  */
-class DetailCommentPostHandler extends com.c.a.a.f {
+class DetailCommentPostHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final BaseVideoDetailActivity activity;
     final String replyToId;
 
@@ -24,7 +24,7 @@ class DetailCommentPostHandler extends com.c.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         try {
             JSONObject result = new JSONObject(response);
             if (result.optInt("code", -1) == 0) {
@@ -42,7 +42,7 @@ class DetailCommentPostHandler extends com.c.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
     }
 }

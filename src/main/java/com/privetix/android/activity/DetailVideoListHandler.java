@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Fills a video detail screen's video list with the videos of one filter; an answer for a filter
  * the screen no longer shows is dropped.
  */
-class DetailVideoListHandler extends com.c.a.a.f {
+class DetailVideoListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final BaseVideoDetailActivity activity;
     final String filter;
 
@@ -18,7 +18,7 @@ class DetailVideoListHandler extends com.c.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         if (!filter.equals(activity.videoFilter)) {
             return;
         }
@@ -31,7 +31,7 @@ class DetailVideoListHandler extends com.c.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         if (filter.equals(activity.videoFilter)) {
             activity.showLoadResult(true, false);
         }

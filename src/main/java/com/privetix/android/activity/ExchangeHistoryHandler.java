@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.privetix.android.entity.ExchangeHistoryInfo;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Puts the records of the answer {"list":[...]} in the screen's list, all at once.
  */
-class ExchangeHistoryHandler extends f {
+class ExchangeHistoryHandler extends AsyncHttpResponseHandler {
     final ExchangeHistoryActivity activity;
 
     ExchangeHistoryHandler(ExchangeHistoryActivity activity) {
@@ -21,7 +21,7 @@ class ExchangeHistoryHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         ArrayList<ExchangeHistoryInfo> records = new ArrayList<ExchangeHistoryInfo>();
         try {
             JSONArray list = new JSONObject(content).getJSONArray("list");
@@ -37,7 +37,7 @@ class ExchangeHistoryHandler extends f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         activity.showLoadError();
     }
 }

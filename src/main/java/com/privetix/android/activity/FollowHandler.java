@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
 import com.privetix.android.paging.HttpRequests;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Follows an author (the follow buttons of the video and author screens) and shows the content
  * server's answer.
  */
-class FollowHandler extends com.c.a.a.f {
+class FollowHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final Context context;
 
     FollowHandler(Context context) {
@@ -23,13 +23,13 @@ class FollowHandler extends com.c.a.a.f {
     }
 
     static void follow(Context context, String bid) {
-        i params = new i();
-        params.a("bid", bid);
+        RequestParams params = new RequestParams();
+        params.put("bid", bid);
         HttpRequests.post("http://www.videosite.example/api/siteApp_action-follow.html", params, new FollowHandler(context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         try {
             Toast.makeText(context, new JSONObject(response).optString("msg"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
@@ -38,7 +38,7 @@ class FollowHandler extends com.c.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(context, R.string.netword_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
 import com.privetix.android.paging.HttpRequests;
 
@@ -111,8 +111,8 @@ public class LieyouActivity extends Activity {
     /** Asks for the video by its id; LieyouVideoResponseHandler opens its detail. */
     void requestVideoInfo(String videoId) {
         showProgressDialog(true);
-        i params = new i();
-        params.a("vid", videoId);
+        RequestParams params = new RequestParams();
+        params.put("vid", videoId);
         HttpRequests.get("http://www.videosite.example/api/siteApp_action-videoById.html", params,
                 new LieyouVideoResponseHandler(this));
     }

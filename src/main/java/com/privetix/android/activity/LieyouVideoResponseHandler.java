@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.privetix.android.R;
 import com.privetix.android.entity.VideoInfo;
-import com.http.async.client.TextResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class LieyouVideoResponseHandler extends TextResponseHandler {
+class LieyouVideoResponseHandler extends AsyncHttpResponseHandler {
     final LieyouActivity activity;
 
     LieyouVideoResponseHandler(LieyouActivity activity) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
 import com.privetix.android.adapter.CommentAdapter;
 import com.privetix.android.data.CommentDataSource;
@@ -94,10 +94,10 @@ public class LiveShowActivity extends Activity implements View.OnClickListener {
             backToTopView.setVisibility(View.GONE);
             return;
         }
-        i params = new i();
-        params.a("live", liveShowInfo.getId());
-        params.a("content", commentInput.getText().toString());
-        params.a("replyId", replyCommentId);
+        RequestParams params = new RequestParams();
+        params.put("live", liveShowInfo.getId());
+        params.put("content", commentInput.getText().toString());
+        params.put("replyId", replyCommentId);
         HttpRequests.post(POST_COMMENT_URL, params, new CommentPostHandler(this, replyCommentId, this, commentAdapter));
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
 import com.privetix.android.adapter.CommentAdapter;
 import com.privetix.android.base.StatefulMediaPlayer;
@@ -193,10 +193,10 @@ public class LiveShowActivity2 extends Activity implements OnPreparedListener, S
             listView.setSelection(0);
             backToTopView.setVisibility(View.GONE);
         } else {
-            i params = new i();
-            params.a("live", liveShowInfo.getId());
-            params.a("content", commentInput.getText().toString());
-            params.a("replyId", replyCommentId);
+            RequestParams params = new RequestParams();
+            params.put("live", liveShowInfo.getId());
+            params.put("content", commentInput.getText().toString());
+            params.put("replyId", replyCommentId);
             HttpRequests.post(LiveShowActivity.POST_COMMENT_URL, params,
                     new CommentPostHandler2(this, replyCommentId, this, commentAdapter));
         }

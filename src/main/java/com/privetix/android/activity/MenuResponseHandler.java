@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.privetix.android.entity.MenuInfo;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Puts the content server's menu entries at the top of the side menu.
  */
-class MenuResponseHandler extends f {
+class MenuResponseHandler extends AsyncHttpResponseHandler {
 
     final MainActivity_RadioTab activity;
 
@@ -21,7 +21,7 @@ class MenuResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         ArrayList<MenuInfo> menus = new ArrayList<MenuInfo>();
         try {
             ListParser.addAll(menus, new JSONObject(content).optJSONArray("menu"), "menu");

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
 import com.privetix.android.adapter.VideoAdapter;
 import com.privetix.android.base.BaseActivity;
@@ -62,8 +62,8 @@ public class SearchKeyWordActivity extends BaseActivity {
         videoList.clear();
         emptyView.setVisibility(View.GONE);
         resultListView.setVisibility(View.VISIBLE);
-        i params = new i();
-        params.a("keyword", keyword);
+        RequestParams params = new RequestParams();
+        params.put("keyword", keyword);
         HttpRequests.get(MainActivity_RadioTab.API + "videoList.html", params, new SearchResultHandler(this, keyword));
     }
 }

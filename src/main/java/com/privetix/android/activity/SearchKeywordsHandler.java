@@ -2,7 +2,7 @@ package com.privetix.android.activity;
 
 import android.widget.Toast;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.privetix.android.R;
 import com.privetix.android.entity.SearchKeyWord;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The hot keywords ({"keyword":[SearchKeyWord]}) go into the flow, unless results show already.
  */
-class SearchKeywordsHandler extends f {
+class SearchKeywordsHandler extends AsyncHttpResponseHandler {
     final SearchKeyWordActivity activity;
 
     SearchKeywordsHandler(SearchKeyWordActivity activity) {
@@ -24,7 +24,7 @@ class SearchKeywordsHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         try {
             JSONArray data = new JSONObject(content).getJSONArray("keyword");
             ArrayList<String> keywords = new ArrayList<String>();
@@ -40,7 +40,7 @@ class SearchKeywordsHandler extends f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
     }
 }

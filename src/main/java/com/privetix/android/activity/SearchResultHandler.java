@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.privetix.android.R;
 import com.privetix.android.entity.VideoInfo;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The videos found for one keyword ({"video":[VideoInfo]}); an answer for an older keyword is dropped.
  */
-class SearchResultHandler extends f {
+class SearchResultHandler extends AsyncHttpResponseHandler {
     final SearchKeyWordActivity activity;
     final String keyword;
 
@@ -26,7 +26,7 @@ class SearchResultHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         if (!keyword.equals(activity.query)) {
             return;
         }
@@ -41,7 +41,7 @@ class SearchResultHandler extends f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         if (keyword.equals(activity.query)) {
             Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
         }

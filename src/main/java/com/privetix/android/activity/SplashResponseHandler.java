@@ -3,11 +3,11 @@ package com.privetix.android.activity;
 import android.view.View;
 
 import com.privetix.android.util.store.AppState;
-import com.http.async.client.TextResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-class SplashResponseHandler extends TextResponseHandler {
+class SplashResponseHandler extends AsyncHttpResponseHandler {
 
     final PrivetixSplashActivity activity;
     final int nextMessage;

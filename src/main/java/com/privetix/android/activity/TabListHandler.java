@@ -2,7 +2,7 @@ package com.privetix.android.activity;
 
 import android.widget.Toast;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.privetix.android.R;
 import com.privetix.android.data.CommentDataSource;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills a main screen tab's list (and the apps tab's banner) from the content server's answer.
  */
-class TabListHandler extends f {
+class TabListHandler extends AsyncHttpResponseHandler {
 
     final MainActivity_RadioTab activity;
     final CommentDataSource list;
@@ -28,7 +28,7 @@ class TabListHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         try {
             JSONObject json = new JSONObject(content);
             if (banner != null) {
@@ -38,12 +38,12 @@ class TabListHandler extends f {
             list.clear();
             ListParser.addAll(list, json.optJSONArray(key), key);
         } catch (JSONException e) {
-            a(e, content);
+            onFailure(e, content);
         }
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
     }
 }

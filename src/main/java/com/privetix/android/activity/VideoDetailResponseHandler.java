@@ -1,9 +1,9 @@
 package com.privetix.android.activity;
 
 /**
- * Response handler for the video detail request. It adds nothing to com.c.a.a.f.
+ * Response handler for the video detail request. It adds nothing to AsyncHttpResponseHandler.
  */
-class VideoDetailResponseHandler extends com.c.a.a.f {
+class VideoDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final LiveShowActivity2 activity;
     

@@ -179,7 +179,7 @@ public class CommentAdapter extends BaseAdapter implements PinnedSectionAdapter 
 				// Row 0 is the section, so row positions are offset by 1 to get the comment index. For
 				// example, row 1 shows comment 0.
 				CommentInfo vi = (CommentInfo) comments.get(position - 1);
-				com.d.a.af.a(context).a(vi.userPicUrl).a().a(holder.avatar);
+				com.squareup.picasso.Picasso.with(context).load(vi.userPicUrl).fit().into(holder.avatar);
 				holder.nameView.setText(vi.userName);
 				holder.timeView.setText(TimeAgo.formatTimeAgo(Long.valueOf(vi.commentTime)));
 				holder.contentView.setText(vi.content);

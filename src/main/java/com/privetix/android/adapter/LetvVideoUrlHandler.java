@@ -15,7 +15,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LetvVideoUrlHandler extends com.c.a.a.f {
+class LetvVideoUrlHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final VideoDetailAdapter adapter;
 	final TextView targetView;
 	final String videoId;
@@ -31,8 +31,8 @@ class LetvVideoUrlHandler extends com.c.a.a.f {
 	 * itself.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 		//视频源来自乐视
 		if (!TextUtils.isEmpty(response)) {
 			try {
@@ -96,8 +96,8 @@ class LetvVideoUrlHandler extends com.c.a.a.f {
 	 * This override always plays the translated URL, with no definition.
 	 */
 	@Override
-	public void a(Throwable err, String err2) {
-		super.a(err, err2);
+	public void onFailure(Throwable err, String err2) {
+		super.onFailure(err, err2);
 
 		adapter.playVideo(PrivetixApplication.translateVideoUrl(PrivetixApplication.videoKey, videoId), targetView, "");
 	}

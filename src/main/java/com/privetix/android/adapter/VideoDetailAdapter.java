@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.d.a.af;
+import com.squareup.picasso.Picasso;
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.base.StatefulMediaPlayer;
@@ -268,7 +268,7 @@ public class VideoDetailAdapter extends BaseAdapter implements PinnedSectionAdap
 			view.setTag(holder);
 		}
 		VideoInfo info = (VideoInfo) videoList.get(position - 2);
-		af.a(activity).a(info.picUrl).a().a(holder.picView);
+		Picasso.with(activity).load(info.picUrl).fit().into(holder.picView);
 		// 超过十万时以万为单位显示
 		double playCount = Double.valueOf(info.clickCount);
 		holder.clickView.setText(playCount > 100000 ? new DecimalFormat("0.0").format(playCount / 10000) + "万" : info.clickCount);
@@ -295,7 +295,7 @@ public class VideoDetailAdapter extends BaseAdapter implements PinnedSectionAdap
 			view.setTag(holder);
 		}
 		CommentInfo info = (CommentInfo) commentList.get(position - 2);
-		af.a(activity).a(info.userPicUrl).a().a(holder.picView);
+		Picasso.with(activity).load(info.userPicUrl).fit().into(holder.picView);
 		holder.nameView.setText(info.userName);
 		holder.timeView.setText(TimeAgo.formatTimeAgo(Long.valueOf(info.commentTime)));
 		holder.contentView.setText(info.content);

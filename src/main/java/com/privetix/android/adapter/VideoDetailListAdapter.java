@@ -22,7 +22,7 @@ import com.privetix.android.entity.CommentInfo;
 import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.util.TimeAgo;
 import com.privetix.android.view.PinnedSectionAdapter;
-import com.d.a.af;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 
@@ -214,7 +214,7 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                 // Listeners and data are bound on every call, since recycled rows keep earlier
                 // values.
                 viewHolder3.followButton.setOnClickListener(this.followListener);
-                af.a(context).a(videoInfo.authorPicUrl).a(viewHolder3.picView);
+                Picasso.with(context).load(videoInfo.authorPicUrl).into(viewHolder3.picView);
                 viewHolder3.nameView.setText(videoInfo.authorName);
                 // The publish time must be a number of milliseconds for Long.valueOf; empty or
                 // null shows the introduction alone.
@@ -298,7 +298,7 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                         }
                         // Data index is the row position minus the two fixed rows.
                         VideoInfo videoInfo = (VideoInfo) videoList.get(position - 2);
-                        af.a(context).a(videoInfo.picUrl).a().a(viewHolder2.picView);
+                        Picasso.with(context).load(videoInfo.picUrl).fit().into(viewHolder2.picView);
                         // clickCount must be numeric text, or this throws NumberFormatException.
                         double playCount = Double
                                 .valueOf(videoInfo.clickCount);
@@ -365,7 +365,7 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                         }
 
                         CommentInfo entity = (CommentInfo) commentList.get(position - 2);
-                        af.a(context).a(entity.userPicUrl).a().a(viewHolder2.picView);
+                        Picasso.with(context).load(entity.userPicUrl).fit().into(viewHolder2.picView);
                         viewHolder2.nameView.setText(entity.userName);
                         viewHolder2.timeView.setText(TimeAgo
                                 .formatTimeAgo(Long.valueOf(entity.commentTime)));

@@ -3,7 +3,7 @@ package com.privetix.android.adapter;
 /**
  * Holds a reference back to the owning VideoDetailAdapter.
  */
-class VideoDetailOwner extends com.c.a.a.f {
+class VideoDetailOwner extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final VideoDetailAdapter owner;
 	
 	VideoDetailOwner(VideoDetailAdapter owner) {

@@ -1,9 +1,9 @@
 package com.privetix.android.adapter;
 
 /**
- * Only stores the adapter; it overrides nothing from com.c.a.a.f.
+ * Only stores the adapter; it overrides nothing from AsyncHttpResponseHandler.
  */
-class VideoResponseHandler extends com.c.a.a.f {
+class VideoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final VideoDetailAdapter adapter;
 
 	VideoResponseHandler(final VideoDetailAdapter adapter) {

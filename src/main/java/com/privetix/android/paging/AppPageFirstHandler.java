@@ -1,13 +1,13 @@
 package com.privetix.android.paging;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Forwards the first-page result to the loader's listener if set.
  */
-class AppPageFirstHandler extends f {
+class AppPageFirstHandler extends AsyncHttpResponseHandler {
 
 	final AppPageLoader loader;
 	
@@ -20,8 +20,8 @@ class AppPageFirstHandler extends f {
 	 * Superclass handling runs before the listener.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 		
 		if (loader.listener != null) {
 			loader.listener.onSuccess(statusCode, headers, response);
@@ -30,8 +30,8 @@ class AppPageFirstHandler extends f {
 	}
 	
 	@Override 
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		
 		if (loader.listener != null) {
 			loader.listener.onFailure(error, content);

@@ -1,13 +1,13 @@
 package com.privetix.android.paging;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Same forwarding for later pages; the listener cannot tell which page answered.
  */
-class AppPageNextHandler extends f {
+class AppPageNextHandler extends AsyncHttpResponseHandler {
 
 	final AppPageLoader loader;
 	
@@ -20,8 +20,8 @@ class AppPageNextHandler extends f {
 	 * A null listener drops the response without notice.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 		if (loader.listener != null) {
 			loader.listener.onSuccess(statusCode, headers, response);
 		}
@@ -29,8 +29,8 @@ class AppPageNextHandler extends f {
 	}
 	
 	@Override 
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		loader.page--;
 		if (loader.listener != null) {
 			loader.listener.onFailure(error, content);

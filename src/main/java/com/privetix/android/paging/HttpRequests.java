@@ -1,13 +1,25 @@
 package com.privetix.android.paging;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.privetix.android.util.Md5Utils;
-import com.c.a.a.f;
-import com.c.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.cookie.Cookie;
@@ -19,24 +31,25 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class HttpRequests {
 
-	private static com.c.a.a.a client = new com.c.a.a.a();
+	private static AsyncHttpClient client = new AsyncHttpClient();
 	
 	public static final String[] contentTypes = new String[]{"image/png", "image/jpeg", "image/gif", "text/html"};
 	
-	public static String buildUrl(String url, i params) {
-		return com.c.a.a.a.a(url, params);
+	public static String buildUrl(String url, RequestParams params) {
+		return AsyncHttpClient.getUrlWithQueryString(true, url, params);
 	}
 	
 	public static HttpClient getHttpClient() {
-		return client.a();
+		return client.getHttpClient();
 	}
 	
+	/** Keeps the cookies in the context's preferences; the client always asks for gzip, whatever useGzip says. */
 	public static void init(Context context, boolean useGzip) {
-		client.a(context, useGzip);
+		((DefaultHttpClient) client.getHttpClient()).setCookieStore(new PersistentCookieStore(context));
 	}
 	
-	public static void get(String url, i params, f responseHandler) {
-		client.a(url, params, responseHandler);
+	public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+		client.get(url, params, kept(responseHandler));
 	}
 	
 	/**
@@ -50,8 +63,8 @@ public class HttpRequests {
 		return cookies;
 	}
 	
-	public static void post(String url, i params, f responseHandler) {
-		client.b(url, params, responseHandler);
+	public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+		client.post(url, params, kept(responseHandler));
 	}
 	
 	/**
@@ -82,4 +95,31 @@ public class HttpRequests {
 		return Md5Utils.md5(seed.getBytes()) + "@V2";
 	}
 	
+	// android-async-http 1.4.4 holds a handler only weakly while its answer waits for the main
+	// thread, so a handler stays here from its request until its finish message has been handled.
+	private static final Set<AsyncHttpResponseHandler> pending = Collections.synchronizedSet(new HashSet<AsyncHttpResponseHandler>());
+
+	private static ResponseHandlerInterface kept(final AsyncHttpResponseHandler responseHandler) {
+		pending.add(responseHandler);
+		return (ResponseHandlerInterface) Proxy.newProxyInstance(HttpRequests.class.getClassLoader(),
+				new Class<?>[] {ResponseHandlerInterface.class}, new InvocationHandler() {
+			@Override
+			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+				try {
+					return method.invoke(responseHandler, args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
+				} finally {
+					if (method.getName().equals("sendFinishMessage")) {
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								pending.remove(responseHandler);
+							}
+						});
+					}
+				}
+			}
+		});
+	}
 }

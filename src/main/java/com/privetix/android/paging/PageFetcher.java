@@ -2,7 +2,7 @@ package com.privetix.android.paging;
 
 import com.privetix.android.interfaces.DataFilter;
 import com.privetix.android.util.DebugLog;
-import com.c.a.a.i;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Sends the page number as a "page" query parameter on an unchanged base URL.
@@ -23,8 +23,8 @@ public class PageFetcher implements DataFilter {
 	 */
 	public void resetPage() {
 		page = 1;
-		i params = new i();
-		params.a("page", String.valueOf(page));
+		RequestParams params = new RequestParams();
+		params.put("page", String.valueOf(page));
 		
 		DebugLog.log("PageFetcher", HttpRequests.buildUrl(url, params));
 		
@@ -45,8 +45,8 @@ public class PageFetcher implements DataFilter {
 	 */
 	public void nextPage() {
 		page++;
-		i params = new i();
-		params.a("page", String.valueOf(page));
+		RequestParams params = new RequestParams();
+		params.put("page", String.valueOf(page));
 		
 		DebugLog.log("PageFetcher", HttpRequests.buildUrl(url, params));
 		

@@ -1,13 +1,13 @@
 package com.privetix.android.paging;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Passes first-page results to the fetcher's current listener, if any.
  */
-class PageFetcherFirstHandler extends f {
+class PageFetcherFirstHandler extends AsyncHttpResponseHandler {
 
 	final PageFetcher fetcher;
 
@@ -20,8 +20,8 @@ class PageFetcherFirstHandler extends f {
 	 * The base handler runs before the listener is notified.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 
 		if (fetcher.listener != null) {
 			fetcher.listener.onSuccess(statusCode, headers, response);
@@ -30,8 +30,8 @@ class PageFetcherFirstHandler extends f {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 
 		if (fetcher.listener != null) {
 			fetcher.listener.onFailure(error, content);

@@ -1,13 +1,13 @@
 package com.privetix.android.paging;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Identical forwarding for later pages; success and failure share one listener.
  */
-class PageFetcherNextHandler extends f {
+class PageFetcherNextHandler extends AsyncHttpResponseHandler {
 
 	final PageFetcher fetcher;
 
@@ -20,8 +20,8 @@ class PageFetcherNextHandler extends f {
 	 * A null listener silently drops the result.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 		if (fetcher.listener != null) {
 			fetcher.listener.onSuccess(statusCode, headers, response);
 		}
@@ -29,8 +29,8 @@ class PageFetcherNextHandler extends f {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		fetcher.page--;
 		if (fetcher.listener != null) {
 			fetcher.listener.onFailure(error, content);

@@ -1,6 +1,6 @@
 package com.privetix.android.paging;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
  * Forwards the first-page result to the loader's listener, read at callback time, so a listener
  * set after the request still gets it.
  */
-class PageLoaderFirstHandler extends f {
+class PageLoaderFirstHandler extends AsyncHttpResponseHandler {
 
 	final PageLoader loader;
 	
@@ -21,8 +21,8 @@ class PageLoaderFirstHandler extends f {
 	 * The base handler runs first, then the listener if one is set.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 		
 		if (loader.listener != null) {
 			loader.listener.onSuccess(statusCode, headers, response);
@@ -31,8 +31,8 @@ class PageLoaderFirstHandler extends f {
 	}
 	
 	@Override 
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		
 		if (loader.listener != null) {
 			loader.listener.onFailure(error, content);

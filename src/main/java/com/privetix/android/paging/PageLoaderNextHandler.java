@@ -1,13 +1,13 @@
 package com.privetix.android.paging;
 
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Same forwarding as the first-page handler; the listener cannot tell which page answered.
  */
-class PageLoaderNextHandler extends f {
+class PageLoaderNextHandler extends AsyncHttpResponseHandler {
 
 	final PageLoader loader;
 	
@@ -20,8 +20,8 @@ class PageLoaderNextHandler extends f {
 	 * The listener is read when the response arrives, not when the request was made.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, String response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, String response) {
+		super.onSuccess(statusCode, headers, response);
 		if (loader.listener != null) {
 			loader.listener.onSuccess(statusCode, headers, response);
 		}
@@ -29,8 +29,8 @@ class PageLoaderNextHandler extends f {
 	}
 	
 	@Override 
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 		loader.page--;
 		if (loader.listener != null) {
 			loader.listener.onFailure(error, content);

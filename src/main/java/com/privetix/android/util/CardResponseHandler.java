@@ -3,7 +3,7 @@ package com.privetix.android.util;
 import android.content.Context;
 
 import com.privetix.android.entity.VideoInfo;
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Opens the video detail only when the response parses into a VideoInfo; otherwise nothing
  * happens.
  */
-final class CardResponseHandler extends f {
+final class CardResponseHandler extends AsyncHttpResponseHandler {
 	final Context context;
 	
 	CardResponseHandler(Context context) {
@@ -20,8 +20,8 @@ final class CardResponseHandler extends f {
 	}
 	
 	@Override
-	public void a(int i, Header[] headers, String response) {
-		super.a(i, headers, response);
+	public void onSuccess(int i, Header[] headers, String response) {
+		super.onSuccess(i, headers, response);
 		
 		if (response != null) {
 
@@ -36,9 +36,9 @@ final class CardResponseHandler extends f {
 	}
 	
 	@Override 
-	public void a(Throwable throwable, String content) {
+	public void onFailure(Throwable throwable, String content) {
 		// throwable is dereferenced here, so a null throwable throws.
-		super.a(throwable, content);
+		super.onFailure(throwable, content);
 		throwable.printStackTrace();
 	}
 }

@@ -184,7 +184,7 @@ public class HomeActionBarView extends RelativeLayout {
 	// 加载logo
 	public void loadLogo(int screenWidth) {
 		if (screenWidth < 500) {
-			com.d.a.af.a(context).a(R.drawable.actionbar_logo).a(198, 54).a(logoView);
+			com.squareup.picasso.Picasso.with(context).load(R.drawable.actionbar_logo).resize(198, 54).into(logoView);
 		}
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in replacement of the pull-to-refresh library's base widget
- * (com.handmark.pulltorefresh.library.PullToRefreshBase, j() = refresh complete): a vertical
+ * (com.handmark.pulltorefresh.library.PullToRefreshBase): a vertical
  * LinearLayout around the refreshable view. A vertical drag past a threshold, started where that
  * view can scroll no further up (or down), calls onPullDownToRefresh (or onPullUpToRefresh); a
  * line of text shows while pulling and refreshing.
@@ -67,7 +67,7 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
 	}
 
 	/** Refresh complete: hides the pull text and allows the next pull. */
-	public void j() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(GONE);
 		footer.setVisibility(GONE);
@@ -123,7 +123,7 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
 					}
 				}
 			} else if (!refreshing) {
-				j();
+				onRefreshComplete();
 			}
 			return true;
 		}

@@ -14,12 +14,12 @@ class GonlueRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.browser.reload();
-        activity.pullRefreshView.j();
+        activity.pullRefreshView.onRefreshComplete();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         Toast.makeText(activity, "到底了", Toast.LENGTH_SHORT).show();
-        activity.pullRefreshView.j();
+        activity.pullRefreshView.onRefreshComplete();
     }
 }

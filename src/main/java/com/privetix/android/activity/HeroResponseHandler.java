@@ -58,7 +58,7 @@ class HeroResponseHandler implements PageLoadListener {
             }
 
         }
-        activity.pullRefreshListView.j();
+        activity.pullRefreshListView.onRefreshComplete();
         activity.loadMode = 4;
     }
 
@@ -73,7 +73,7 @@ class HeroResponseHandler implements PageLoadListener {
             }
             activity.showLoadingView(false);
         }
-        activity.pullRefreshListView.j();
+        activity.pullRefreshListView.onRefreshComplete();
         activity.loadMode = 4;
     }
 }

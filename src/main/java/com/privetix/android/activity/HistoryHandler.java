@@ -20,7 +20,7 @@ class HistoryHandler extends Handler {
             activity.updateEmptyView();
 
             activity.showLoadingView(false);
-            activity.pullRefreshListView.j();
+            activity.pullRefreshListView.onRefreshComplete();
             activity.loadMode = 4;
         }else if(msg.what == 1){
             activity.showLoadingView(true);

@@ -48,12 +48,12 @@ class HomeFeedListener implements PageFetchListener {
         } catch (JSONException e) {
             Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
         }
-        activity.homeView.j();
+        activity.homeView.onRefreshComplete();
     }
 
     @Override
     public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, R.string.netword_error, Toast.LENGTH_SHORT).show();
-        activity.homeView.j();
+        activity.homeView.onRefreshComplete();
     }
 }

@@ -56,7 +56,7 @@ class IdolResponseHandler implements AppPageListener {
             }
 
         }
-        activity.pullRefreshListView.j();
+        activity.pullRefreshListView.onRefreshComplete();
         activity.loadMode = 4;
     }
 
@@ -71,7 +71,7 @@ class IdolResponseHandler implements AppPageListener {
             }
             activity.showLoadingView(false);
         }
-        activity.pullRefreshListView.j();
+        activity.pullRefreshListView.onRefreshComplete();
         activity.loadMode = 4;
     }
 }

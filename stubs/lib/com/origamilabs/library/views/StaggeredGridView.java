@@ -1,7 +1,7 @@
 /*
  * Stand-in replacement of the staggered grid library's view
  * (com.origamilabs.library.views.StaggeredGridView): a vertically scrolling ViewGroup that shows a
- * ListAdapter's views in columns, each item in the shortest column; an item whose params (j) span
+ * ListAdapter's views in columns, each item in the shortest column; an item whose LayoutParams span
  * the column count takes the full width. It follows the adapter's changes. Item views are made as
  * they scroll into sight and then kept.
  */
@@ -120,14 +120,14 @@ public class StaggeredGridView extends ViewGroup {
 	}
 
 	private void addItem(View view, int index) {
-		LayoutParams lp = view.getLayoutParams();
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		addViewInLayout(view, index, lp != null ? lp : generateDefaultLayoutParams(), true);
 	}
 
 	/** Measures the child and puts it below the shortest column(s) it spans. */
 	private void place(View child) {
-		LayoutParams lp = child.getLayoutParams();
-		int span = Math.min(columnCount, Math.max(1, lp instanceof j ? ((j) lp).a : 1));
+		ViewGroup.LayoutParams lp = child.getLayoutParams();
+		int span = Math.min(columnCount, Math.max(1, lp instanceof LayoutParams ? ((LayoutParams) lp).span : 1));
 		int width = getWidth() - getPaddingLeft() - getPaddingRight();
 		int columnWidth = width / columnCount;
 		int column = 0;
@@ -208,18 +208,18 @@ public class StaggeredGridView extends ViewGroup {
 	}
 
 	@Override
-	protected LayoutParams generateDefaultLayoutParams() {
-		return new j(LayoutParams.WRAP_CONTENT);
+	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+		return new LayoutParams(LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override
-	protected LayoutParams generateLayoutParams(LayoutParams p) {
-		return new j(p.height);
+	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+		return new LayoutParams(p.height);
 	}
 
 	@Override
-	protected boolean checkLayoutParams(LayoutParams p) {
-		return p instanceof j;
+	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+		return p instanceof LayoutParams;
 	}
 
 	private class AdapterObserver extends DataSetObserver {
@@ -232,6 +232,16 @@ public class StaggeredGridView extends ViewGroup {
 		@Override
 		public void onInvalidated() {
 			onChanged();
+		}
+	}
+
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+
+		/** Column span; a span of the grid's column count takes the full width. */
+		public int span = 1;
+
+		public LayoutParams(int height) {
+			super(MATCH_PARENT, height);
 		}
 	}
 }

@@ -25,7 +25,6 @@ import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.image.ImageLoader;
 import com.privetix.android.util.CommonUtils;
 import com.origamilabs.library.views.StaggeredGridView;
-import com.origamilabs.library.views.j;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.text.DecimalFormat;
@@ -387,8 +386,8 @@ public class StaggeredAdapter extends BaseAdapter {
                 }
 
                 // 首行占满所有列
-                j headerParams = new j(ViewGroup.LayoutParams.WRAP_CONTENT);
-                headerParams.a = ((StaggeredGridView) parent).getColumnCount();
+                StaggeredGridView.LayoutParams headerParams = new StaggeredGridView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT);
+                headerParams.span = ((StaggeredGridView) parent).getColumnCount();
                 convertView.setLayoutParams(headerParams);
                 break;
             }

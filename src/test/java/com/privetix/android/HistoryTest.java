@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * J14: the watch history, as the players record it.
+ * The watch history, as the players record it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {

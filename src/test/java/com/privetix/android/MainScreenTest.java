@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 /**
- * J1 (splash), J2 (main screen: home feed, tabs, menu) and J17's apps list, against the stand-in.
+ * The splash, the main screen (home feed, tabs, menu) and the apps list, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

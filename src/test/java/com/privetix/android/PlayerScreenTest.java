@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import test.TestTextrueViewPlayerActivity;
 
 /**
- * J17's target (VideoPlayActivity) and J18 (the player test screen).
+ * The recommended apps' player (VideoPlayActivity) and the player test screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest {

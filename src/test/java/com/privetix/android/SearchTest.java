@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * J13: the search screen, on the stand-in's keywords and videos.
+ * The search screen, on the stand-in's keywords and videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

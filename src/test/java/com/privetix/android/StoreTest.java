@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * J16: the points store button from the config, the exchange records, the badge rules.
+ * The points store button from the config, the exchange records, the badge rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 /**
- * Live shows (J6 LiveShowActivity, J7 LiveShowActivity2) on the stand-in's live shows: 401 has
+ * Live shows (LiveShowActivity, LiveShowActivity2) on the stand-in's live shows: 401 has
  * 11 comments (two pages), 402 none.
  */
 @RunWith(RobolectricTestRunner.class)

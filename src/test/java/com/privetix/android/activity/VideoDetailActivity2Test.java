@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 public class VideoDetailActivity2Test {
 
 	/**
-	 * J5: retry row, author header and follow, tabs 1/2/3, comment and reply, without the player;
+	 * Retry row, author header and follow, tabs 1/2/3, comment and reply, without the player;
 	 * on a device whose decimal separator is a comma, 150000 clicks still read "15.0万".
 	 */
 	@Test

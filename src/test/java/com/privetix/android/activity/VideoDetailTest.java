@@ -97,7 +97,7 @@ public class VideoDetailTest {
 		return new JSONObject(CommonUtils.httpGet(TestSupport.API + "comments_vid-" + vid + ".html")).getJSONArray("list").getJSONObject(0);
 	}
 
-	/** J3: a video opened from a row plays inline; comments, related videos, author, history. */
+	/** A video opened from a row plays inline; comments, related videos, author, history. */
 	@Test
 	public void watchVideo() throws Exception {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -144,7 +144,7 @@ public class VideoDetailTest {
 		stop(a);
 	}
 
-	/** J4: the fullscreen button; the full-screen player starts where the small one was, in its state. */
+	/** The fullscreen button; the full-screen player starts where the small one was, in its state. */
 	@Test
 	public void fullScreenKeepsPositionAndState() throws Exception {
 		VideoDetailActivity a = open(video("3001")).get();

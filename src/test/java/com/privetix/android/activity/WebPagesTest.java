@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
-/** J15: the web pages. The WebView is the host's stand-in: the tests play the page's part. */
+/** The web pages. The WebView is the host's stand-in: the tests play the page's part. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 	static final String LOGIN = "{\"code\":1,\"b\":\"101\",\"n\":\"玩家101\",\"wvp\":\"\",\"at\":\"x\",\"t\":\"y\"}";
@@ -130,7 +130,7 @@ public class WebPagesTest {
 		assertEquals(View.GONE, a.loadingView.getVisibility());
 		assertTrue(TestSupport.texts(a).contains("资讯攻略"));
 		boolean handedOn = false;
-		for (Object cookie : HttpRequests.getCookies2()) {
+		for (Object cookie : HttpRequests.getCookies()) {
 			handedOn |= "b".equals(((Cookie) cookie).getName()) && "101".equals(((Cookie) cookie).getValue());
 		}
 		assertTrue(handedOn);

@@ -3,6 +3,7 @@ package com.privetix.android.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,7 +160,7 @@ public class ActionBarView extends RelativeLayout {
 
 	/**
 	 * Returns false when "lastUpdateTime" was never written. Otherwise it reports whether less
-	 * than 2 * 0x5265c00 ms have passed since then.
+	 * than two days have passed since then.
 	 */
 	private boolean isUpdateRecent() {
 		SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
@@ -168,12 +169,12 @@ public class ActionBarView extends RelativeLayout {
 			return false;
 		}
 		long current = System.currentTimeMillis();
-		return (current - lastUpadteTime < 0x5265c00 * 2);
+		return (current - lastUpadteTime < DateUtils.DAY_IN_MILLIS * 2);
 	}
 
 	/**
-	 * With no stored "updateTime" the badge shows. It also shows while no more than 0x5265c00 ms
-	 * have passed since then and isUpdateRecent is false.
+	 * With no stored "updateTime" the badge shows. It also shows while no more than a day
+	 * has passed since then and isUpdateRecent is false.
 	 */
 	private boolean shouldShowUpdateCount() {
 		DebugLog.log("spy", "shallShowUpdateCount");
@@ -184,7 +185,7 @@ public class ActionBarView extends RelativeLayout {
 			return result;
 		}
 		long current = System.currentTimeMillis();
-		if (current - localUpdateTime > 0x5265c00) {
+		if (current - localUpdateTime > DateUtils.DAY_IN_MILLIS) {
 			result = false;
 			return result;
 		} else {

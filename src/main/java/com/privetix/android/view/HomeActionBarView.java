@@ -2,6 +2,7 @@ package com.privetix.android.view;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,8 +140,8 @@ public class HomeActionBarView extends RelativeLayout {
 	}
 
 	/**
-	 * Returns false when "lastUpdateTime" is absent. Otherwise it reports whether less than 2 *
-	 * 0x5265c00 ms have passed since it was written.
+	 * Returns false when "lastUpdateTime" is absent. Otherwise it reports whether less than two
+	 * days have passed since it was written.
 	 */
 	private boolean isUpdateRecent() {
 		SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
@@ -149,11 +150,11 @@ public class HomeActionBarView extends RelativeLayout {
 			return false;
 		}
 		long current = System.currentTimeMillis();
-		return (current - lastUpadteTime < 0x5265c00 * 2);
+		return (current - lastUpadteTime < DateUtils.DAY_IN_MILLIS * 2);
 	}
 
 	/**
-	 * The badge shows when no "updateTime" exists, or when no more than 0x5265c00 ms have passed
+	 * The badge shows when no "updateTime" exists, or when no more than a day has passed
 	 * since it and isUpdateRecent is false.
 	 */
 	private boolean shouldShowUpdateCount() {
@@ -165,7 +166,7 @@ public class HomeActionBarView extends RelativeLayout {
 			return result;
 		}
 		long current = System.currentTimeMillis();
-		if (current - localUpdateTime > 0x5265c00) {
+		if (current - localUpdateTime > DateUtils.DAY_IN_MILLIS) {
 			result = false;
 			return result;
 		} else {

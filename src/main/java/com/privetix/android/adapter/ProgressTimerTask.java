@@ -1,6 +1,5 @@
 package com.privetix.android.adapter;
 
-import android.app.Activity;
 
 import java.util.TimerTask;
 
@@ -20,7 +19,7 @@ class ProgressTimerTask extends TimerTask {
 			int position = owner.mediaPlayer.getCurrentPosition();
 			int duration = owner.mediaPlayer.getDuration();
 
-			((Activity) owner.activity).runOnUiThread(new ProgressUpdater(this, position, duration));
+			owner.activity.runOnUiThread(new ProgressUpdater(this, position, duration));
 		}
 	}
 }

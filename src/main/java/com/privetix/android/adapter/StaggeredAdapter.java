@@ -344,7 +344,7 @@ public class StaggeredAdapter extends BaseAdapter {
                     // The header must be shown in an Activity context, or this cast throws.
                     Activity ac = (Activity) _context;
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) focusHeader.pager.getLayoutParams();
-                    int margin = (int) _context.getResources().getDimensionPixelSize(R.dimen.gridview_item_margin);
+                    int margin = _context.getResources().getDimensionPixelSize(R.dimen.gridview_item_margin);
                     lp.width = CommonUtils.getScreenWidth(ac) - margin * 2;
                     // Height keeps the 600:270 ratio; 690 px width gives 310 px height.
                     lp.height = (int) (lp.width * 270.0f / 600.0f); // 600x270图片比例

@@ -13,7 +13,7 @@ class FullScreenClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// This acts only in states 3, 4 and 6. The player is paused and detached from its display
 		// before the full-screen activity starts.
 		if (adapter.mediaPlayer.state == 3

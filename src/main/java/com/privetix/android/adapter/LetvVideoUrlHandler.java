@@ -96,8 +96,8 @@ class LetvVideoUrlHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 	 * This override always plays the translated URL, with no definition.
 	 */
 	@Override
-	public void onFailure(Throwable err, String err2) {
-		super.onFailure(err, err2);
+	public void onFailure(Throwable err, String content) {
+		super.onFailure(err, content);
 
 		adapter.playVideo(PrivetixApplication.translateVideoUrl(PrivetixApplication.videoKey, videoId), targetView, "");
 	}

@@ -12,7 +12,7 @@ class RetryClickListener3 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Any tabIndex other than 2 routes the retry to tab 3.
 		if (adapter.tabIndex == 2) {
 			DebugLog.log("VideoDetailListViewAdapter", "tab2BtnRetryClickListener");

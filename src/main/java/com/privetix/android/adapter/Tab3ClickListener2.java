@@ -12,7 +12,7 @@ class Tab3ClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		DebugLog.log("VideoDetailListViewAdapter", "tab3OnClickListener");
 		// Clicks on the tab already selected are ignored. tabIndex is updated before the callback
 		// runs.

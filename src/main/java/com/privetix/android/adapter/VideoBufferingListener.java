@@ -12,7 +12,7 @@ class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int progress) {
+	public void onBufferingUpdate(MediaPlayer mp, int progress) {
 		// progress is a percentage; for example, 40 with a max of 1000 gives a secondary progress
 		// of 400.
 		holder.seekBar.setSecondaryProgress((int) ((progress / 100.0f) * holder.seekBar.getMax()));

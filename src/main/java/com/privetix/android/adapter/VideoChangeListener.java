@@ -7,5 +7,5 @@ import com.privetix.android.entity.VideoInfo;
  */
 public interface VideoChangeListener {
 
-  void onVideoChanged(VideoInfo videoInfo, VideoInfo videoInfo2);
+  void onVideoChanged(VideoInfo current, VideoInfo clicked);
 }

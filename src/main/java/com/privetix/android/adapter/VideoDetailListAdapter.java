@@ -189,42 +189,42 @@ public class VideoDetailListAdapter extends BaseAdapter implements
         View view = convertView;
         switch (getItemViewType(position)) {
             case 0:// 视频信息
-                AuthorHeaderHolder viewHolder3 = null;
+                AuthorHeaderHolder authorHolder = null;
                 // The tag type is checked because type-2 rows mix video, comment and hint layouts
                 // in one recycling pool.
                 if (convertView != null && convertView.getTag() instanceof AuthorHeaderHolder) {
-                    viewHolder3 = (AuthorHeaderHolder) convertView.getTag();
+                    authorHolder = (AuthorHeaderHolder) convertView.getTag();
                 }else {
-                    viewHolder3 = new AuthorHeaderHolder(this);
+                    authorHolder = new AuthorHeaderHolder(this);
                     view = LayoutInflater.from(context).inflate(
                             R.layout.pinned_section_listview_headview2, null);
-                    viewHolder3.picView = (ImageView) view
+                    authorHolder.picView = (ImageView) view
                             .findViewById(R.id.iv_user_pic2);
-                    viewHolder3.nameView = (TextView) view
+                    authorHolder.nameView = (TextView) view
                             .findViewById(R.id.tv_author_name2);
-                    viewHolder3.introView = (TextView) view
+                    authorHolder.introView = (TextView) view
                             .findViewById(R.id.tv_video_introduction2);
-                    viewHolder3.authorIcon = (ImageView) view
+                    authorHolder.authorIcon = (ImageView) view
                             .findViewById(R.id.iv_author_icon2);
                     // 加关注按钮
-                    viewHolder3.followButton = (ImageButton) view
+                    authorHolder.followButton = (ImageButton) view
                             .findViewById(R.id.ibtn_add_idol2);
-                    view.setTag(viewHolder3);
+                    view.setTag(authorHolder);
                 }
                 // Listeners and data are bound on every call, since recycled rows keep earlier
                 // values.
-                viewHolder3.followButton.setOnClickListener(this.followListener);
-                Picasso.with(context).load(videoInfo.authorPicUrl).into(viewHolder3.picView);
-                viewHolder3.nameView.setText(videoInfo.authorName);
+                authorHolder.followButton.setOnClickListener(this.followListener);
+                Picasso.with(context).load(videoInfo.authorPicUrl).into(authorHolder.picView);
+                authorHolder.nameView.setText(videoInfo.authorName);
                 // The publish time must be a number of milliseconds for Long.valueOf; empty or
                 // null shows the introduction alone.
                 if (videoInfo.publishTime == null || "".equals(videoInfo.publishTime)) {
-                    viewHolder3.introView.setText(videoInfo.introduction);
+                    authorHolder.introView.setText(videoInfo.introduction);
                 } else {
-                    viewHolder3.introView.setText("(" + TimeAgo.formatTimeAgo(Long.valueOf(videoInfo.publishTime)) + ")  " + videoInfo.introduction);
+                    authorHolder.introView.setText("(" + TimeAgo.formatTimeAgo(Long.valueOf(videoInfo.publishTime)) + ")  " + videoInfo.introduction);
                 }
                 // 视频作者点击事件
-                viewHolder3.picView.setOnClickListener(this.authorClickListener);
+                authorHolder.picView.setOnClickListener(this.authorClickListener);
                 break;
             case 1:
                 TabViewHolder viewHolder = null;
@@ -273,32 +273,32 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                     // Hint rows are inflated fresh with no tag, so they are never reused as item
                     // rows.
                     if (videoList.size() > 0) {
-                        VideoItemViewHolder viewHolder2 = null;
+                        VideoItemViewHolder videoHolder = null;
                         if (convertView != null && convertView.getTag() instanceof VideoItemViewHolder) {
-                            viewHolder2 = (VideoItemViewHolder) convertView.getTag();
+                            videoHolder = (VideoItemViewHolder) convertView.getTag();
                         }else {
-                            viewHolder2 = new VideoItemViewHolder(this);
+                            videoHolder = new VideoItemViewHolder(this);
                             view = LayoutInflater.from(context).inflate(
                                     R.layout.pinned_section_listview_item_video, null);
 
-                            viewHolder2.root = (RelativeLayout) view
+                            videoHolder.root = (RelativeLayout) view
                                     .findViewById(R.id.rl_video_item);
-                            viewHolder2.picView = (ImageView) view
+                            videoHolder.picView = (ImageView) view
                                     .findViewById(R.id.iv_pic);
-                            viewHolder2.clickView = (TextView) view
+                            videoHolder.clickView = (TextView) view
                                     .findViewById(R.id.tv_click);
-                            viewHolder2.titleView = (TextView) view
+                            videoHolder.titleView = (TextView) view
                                     .findViewById(R.id.tv_title);
-                            viewHolder2.authorView = (TextView) view
+                            videoHolder.authorView = (TextView) view
                                     .findViewById(R.id.tv_author);
-                            viewHolder2.gameView = (TextView) view
+                            videoHolder.gameView = (TextView) view
                                     .findViewById(R.id.tv_game_name);
-                            viewHolder2.typeIcon = (ImageView) view.findViewById(R.id.iv_user_type);
-                            view.setTag(viewHolder2);
+                            videoHolder.typeIcon = (ImageView) view.findViewById(R.id.iv_user_type);
+                            view.setTag(videoHolder);
                         }
                         // Data index is the row position minus the two fixed rows.
                         VideoInfo videoInfo = (VideoInfo) videoList.get(position - 2);
-                        Picasso.with(context).load(videoInfo.picUrl).fit().into(viewHolder2.picView);
+                        Picasso.with(context).load(videoInfo.picUrl).fit().into(videoHolder.picView);
                         // clickCount must be numeric text, or this throws NumberFormatException.
                         double playCount = Double
                                 .valueOf(videoInfo.clickCount);
@@ -312,25 +312,25 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                                     .charAt(str.length() - 1))) {
                                 String tempStr = str.substring(0, str
                                         .length() - 2);
-                                viewHolder2.clickView.setText(tempStr
+                                videoHolder.clickView.setText(tempStr
                                         + ".0万");
                             } else {
-                                viewHolder2.clickView
+                                videoHolder.clickView
                                         .setText(str + "万");
                             }
                         } else {
-                            viewHolder2.clickView
+                            videoHolder.clickView
                                     .setText(videoInfo.clickCount);
                         }
-                        viewHolder2.titleView.setText(videoInfo.title);
-                        viewHolder2.authorView.setText(videoInfo.authorName);
+                        videoHolder.titleView.setText(videoInfo.title);
+                        videoHolder.authorView.setText(videoInfo.authorName);
                         // The game name is shown only on tab 2.
                         if (currentTab == 2) {
-                            viewHolder2.gameView.setVisibility(View.VISIBLE);
-                            viewHolder2.gameView.setText("["
+                            videoHolder.gameView.setVisibility(View.VISIBLE);
+                            videoHolder.gameView.setText("["
                                     + videoInfo.gameName + "]");
                         } else {
-                            viewHolder2.gameView.setVisibility(View.INVISIBLE);
+                            videoHolder.gameView.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         // 显示提示信息
@@ -346,42 +346,42 @@ public class VideoDetailListAdapter extends BaseAdapter implements
                     }
                 } else {
                     if (commentList.size() > 0) {
-                        CommentViewHolder2 viewHolder2 = null;
+                        CommentViewHolder2 commentHolder = null;
                         if (convertView != null && convertView.getTag() instanceof CommentViewHolder2) {
-                            viewHolder2 = (CommentViewHolder2) convertView.getTag();
+                            commentHolder = (CommentViewHolder2) convertView.getTag();
                         }else {
-                            viewHolder2 = new CommentViewHolder2(this);
+                            commentHolder = new CommentViewHolder2(this);
                             view = LayoutInflater.from(context).inflate(
                                     R.layout.pinned_section_listview_item_comment, null);
-                            viewHolder2.picView = (ImageView) view
+                            commentHolder.picView = (ImageView) view
                                     .findViewById(R.id.iv_comment_user_pic);
-                            viewHolder2.nameView = (TextView) view
+                            commentHolder.nameView = (TextView) view
                                     .findViewById(R.id.tv_user_name);
-                            viewHolder2.timeView = (TextView) view
+                            commentHolder.timeView = (TextView) view
                                     .findViewById(R.id.tv_comment_time);
-                            viewHolder2.contentView = (CheckedTextView) view
+                            commentHolder.contentView = (CheckedTextView) view
                                     .findViewById(R.id.tv_comment_content);
-                            view.setTag(viewHolder2);
+                            view.setTag(commentHolder);
                         }
 
                         CommentInfo entity = (CommentInfo) commentList.get(position - 2);
-                        Picasso.with(context).load(entity.userPicUrl).fit().into(viewHolder2.picView);
-                        viewHolder2.nameView.setText(entity.userName);
-                        viewHolder2.timeView.setText(TimeAgo
+                        Picasso.with(context).load(entity.userPicUrl).fit().into(commentHolder.picView);
+                        commentHolder.nameView.setText(entity.userName);
+                        commentHolder.timeView.setText(TimeAgo
                                 .formatTimeAgo(Long.valueOf(entity.commentTime)));
-                        viewHolder2.contentView.setText(entity.content);
+                        commentHolder.contentView.setText(entity.content);
 
                         // A new listener is made per bind so it holds this row's position.
-                        viewHolder2.contentView
+                        commentHolder.contentView
                                 .setOnClickListener(new CommentCheckListener2(this, position));
 
                         // Only the row whose position matches the stored entry shows its state;
                         // all others are cleared because rows are recycled.
                         if (checkedItems.keyAt(0) == position) {
                             boolean state = checkedItems.valueAt(0);
-                            viewHolder2.contentView.setChecked(state);
+                            commentHolder.contentView.setChecked(state);
                         } else {
-                            viewHolder2.contentView.setChecked(false);
+                            commentHolder.contentView.setChecked(false);
                         }
                     } else {
                         if (networkError) {

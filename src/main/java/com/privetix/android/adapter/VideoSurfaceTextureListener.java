@@ -21,25 +21,25 @@ class VideoSurfaceTextureListener implements TextureView.SurfaceTextureListener 
 	}
 
 	@Override
-	public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1, int arg2) {
+	public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 		DebugLog.log("VideoDetailListViewAdapter", "onSurfaceTextureSizeChanged");
 	}
 
 	@Override
-	public void onSurfaceTextureUpdated(SurfaceTexture arg0) {
+	public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
 	}
 
 	/**
 	 * Returning true lets TextureView release the SurfaceTexture itself.
 	 */
 	@Override
-	public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
+	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
 		DebugLog.log("VideoDetailListViewAdapter", "onSurfaceTextureDestroyed");
 		return true;
 	}
 
 	@Override
-	public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int arg1, int arg2) {
+	public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
 		DebugLog.log("VideoDetailListViewAdapter", "onSurfaceTextureAvailable");
 		try {
 			// The player gets its output surface before any playback call.

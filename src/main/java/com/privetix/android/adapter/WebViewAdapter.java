@@ -163,12 +163,12 @@ public class WebViewAdapter extends BaseAdapter {
 	 * 数据项
 	 */
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return 0;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

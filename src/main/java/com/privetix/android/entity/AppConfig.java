@@ -27,11 +27,11 @@ public class AppConfig {
 		if (!config.isNull("jifenSwitch")) {
 			JSONObject jfs = config.optJSONObject("jifenSwitch");
 			if (jfs != null && !jfs.isNull("android")) {
-				int tmp1 = jfs.optInt("android");
-				Log.e(tag, "tmp1 == " + tmp1);
+				int androidSwitch = jfs.optInt("android");
+				Log.e(tag, "androidSwitch == " + androidSwitch);
 				// Enabled only when jifenSwitch.android equals 1; optInt gives 0 for non-numeric
 				// values.
-				pointsEnabled = (1 == tmp1) ? true : false;
+				pointsEnabled = 1 == androidSwitch;
 			}
 		}
 		

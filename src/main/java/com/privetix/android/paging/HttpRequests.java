@@ -56,7 +56,7 @@ public class HttpRequests {
 	 * Assumes the shared client is a DefaultHttpClient; a different implementation makes this cast
 	 * throw ClassCastException.
 	 */
-	public static List getCookies2() {
+	public static List getCookies() {
 		DefaultHttpClient defaultHttpClient = (DefaultHttpClient) HttpRequests.getHttpClient();
 		List cookies = defaultHttpClient.getCookieStore().getCookies();
 		
@@ -76,7 +76,7 @@ public class HttpRequests {
 		String at = "";
 		String t = "";
 		
-		List cookies = getCookies2();
+		List cookies = getCookies();
 		for (Iterator ite = cookies.iterator(); ite.hasNext();) {
 			Cookie cookie = (Cookie) ite.next();
 			String cookieName = cookie.getName().trim();
